@@ -1,0 +1,40 @@
+package com.jalretia.multi.language.type.fonts.grammar.keyboard.database;
+
+import androidx.room.Dao;
+import androidx.room.Delete;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
+import androidx.room.Query;
+
+import com.jalretia.multi.language.type.fonts.grammar.keyboard.media_inputs.keyboard_stickers.LatestStickerModel;
+
+import java.util.List;
+
+/**
+ * Sticker rows are keyed by an auto-assigned int id. Inserting with id 0 adds a new row, and
+ * inserting with an existing id overwrites that row.
+ */
+@Dao
+public interface SticekrsDao {
+    // replace on conflict so the most recent data is kept
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    void insertSingleSticker(LatestStickerModel latestStickerModel);
+
+    @Query("SELECT *FROM LatestStickerModel")
+    List<LatestStickerModel> getAllStickers();
+
+    /**
+     * Returns null when no row has that id.
+     */
+    @Query("SELECT *FROM LatestStickerModel WHERE id=:this_ID")
+    LatestStickerModel getStickerById(int this_ID);
+
+    @Query("DELETE FROM LatestStickerModel")
+    void deleteAllStickers();
+
+    @Delete
+    void deleteSingleSticker(LatestStickerModel latestStickerModel);
+
+    @Query("DELETE FROM LatestStickerModel WHERE id=:which_id")
+    void deleteStickerById(int which_id);
+}
