@@ -1,0 +1,42 @@
+package com.jalretia.multi.language.type.fonts.grammar.keyboard.database;
+
+import androidx.room.Dao;
+import androidx.room.Delete;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
+import androidx.room.Query;
+
+import com.jalretia.multi.language.type.fonts.grammar.keyboard.media_inputs.keyboard_emojis.LatestEmojiDbModel;
+
+import java.util.List;
+
+/**
+ * The emojis the user has used, in the LatestEmojiDbModel table (the method names say Gif, the
+ * rows are emojis).
+ */
+@Dao
+public interface EmojiDao {
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    void insertSingleGif(LatestEmojiDbModel model);
+
+    @Delete
+    void deleteSingleGif(LatestEmojiDbModel model);
+
+    @Query("DELETE FROM LatestEmojiDbModel")
+    void deleteAllGifs();
+
+    @Query("SELECT *FROM LatestEmojiDbModel")
+    List<LatestEmojiDbModel> getAllGifs();
+
+    /**
+     * Returns null when no row holds that emoji.
+     */
+    @Query("SELECT *FROM LatestEmojiDbModel WHERE itemEmoji=:itemEmoji")
+    LatestEmojiDbModel getGifByEmojiTxt(String itemEmoji);
+
+    @Query("SELECT *FROM LatestEmojiDbModel WHERE itemId=:itemId")
+    LatestEmojiDbModel getGifById(int itemId);
+
+    @Query("DELETE FROM LatestEmojiDbModel WHERE itemId=:itemId")
+    void deleteGifById(int itemId);
+}
