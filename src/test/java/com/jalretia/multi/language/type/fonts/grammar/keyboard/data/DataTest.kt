@@ -14,6 +14,7 @@ import com.jalretia.multi.language.type.fonts.grammar.keyboard.main_classes.Late
 import com.jalretia.multi.language.type.fonts.grammar.keyboard.media_inputs.keyboard_stickers.LatestStickersFillerHelper
 import java.util.Locale
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -90,6 +91,19 @@ class DataTest {
         assertTrue(prefs.mThemingApp.isDbInstalled)
         assertTrue(prefs.mAppInternal.themeCurrentIsNight)
         assertEquals("dark", prefs.mAppAdvanced.settingsTheme)
+    }
+
+    @Test
+    fun initAppPreferencesWritesEveryScreensDefaultsAndKeepsSetValues() {
+        val prefs = LatestPreferencesHelper.getDefaultInstance(context)
+        prefs.shared.edit().putString("one_handed__mode", "left").commit()
+        prefs.initAppPreferences()
+        assertEquals("auto", prefs.shared.getString("advanced__settings_theme", null))
+        assertEquals(300, prefs.shared.getInt("keyboard__long_press_delay", 0))
+        assertFalse(prefs.shared.getBoolean("suggestion__enabled", true))
+        // prefs_voice is the last of the seven screens read.
+        assertTrue(prefs.shared.getBoolean("smartbar__voice_input_key", false))
+        assertEquals("left", prefs.shared.getString("one_handed__mode", null))
     }
 
     @Test
