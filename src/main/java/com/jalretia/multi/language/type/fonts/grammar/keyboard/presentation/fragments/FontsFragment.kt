@@ -69,11 +69,11 @@ class FontsFragment: Fragment() {
                 if(model != null) {
                     // Both outcomes redraw the list, but only confirming applies the font.
                     FontsPreviewDialog(requireActivity(), sharedPrefs, pos,
-                        positive = {
+                        applyCallback = {
                             adapter.notifyDataSetChanged()
                             onFontSelectedProcedure(model, pos)
                         },
-                        negative = {
+                        cancelCallback = {
                             adapter.notifyDataSetChanged()
                         }
                     )

@@ -346,11 +346,11 @@ class ThemesFragment : Fragment(), GalleryThemeCallback, CoroutineScope by MainS
                     themeModel?.let { theme ->
                         ThemesPreviewDialog(
                             activity = requireActivity(),
-                            isDefaultTheme = true,
+                            isDefault = true,
                             sharedPrefs = sharedPrefs,
                             model = theme,
-                            itemId = theme.itemId,
-                            onPositiveAction = {
+                            id = theme.itemId,
+                            applyCallback = {
                                 sharedPrefs.setKeyboardTheme(theme.itemId)
                                 if (theme.itemId == 48) {
                                     onDefaultThemeSelectedProcedure(theme)
@@ -358,7 +358,7 @@ class ThemesFragment : Fragment(), GalleryThemeCallback, CoroutineScope by MainS
                                     onColorThemeSelectedProcedure(theme)
                                 }
                             },
-                            onNeutralAction = { notifyDataChanged() }
+                            cancelCallback = { notifyDataChanged() }
                         )
                     }
                 }
@@ -483,11 +483,11 @@ class ThemesFragment : Fragment(), GalleryThemeCallback, CoroutineScope by MainS
     private fun previewTheme(model: Any, type: String, itemId: Int) {
         ThemesPreviewDialog(
             activity = requireActivity(),
-            isDefaultTheme = false,
+            isDefault = false,
             sharedPrefs = sharedPrefs,
             model = model,
-            itemId = itemId,
-            onPositiveAction = { sharedPrefs.setKeyboardTheme(itemId)
+            id = itemId,
+            applyCallback = { sharedPrefs.setKeyboardTheme(itemId)
                 when (type) {
                     "color" -> onColorThemeSelectedProcedure(model as ThemeModel)
                     "light" -> onLightGradientThemeSelectedProcedure(model as MediaThemeModel)
@@ -495,7 +495,7 @@ class ThemesFragment : Fragment(), GalleryThemeCallback, CoroutineScope by MainS
                     "media" -> onLandscapeGradientThemeSelectedProcedure(model as MediaThemeModel)
                 }
             },
-            onNeutralAction = { notifyDataChanged() }
+            cancelCallback = { notifyDataChanged() }
         )
     }
 

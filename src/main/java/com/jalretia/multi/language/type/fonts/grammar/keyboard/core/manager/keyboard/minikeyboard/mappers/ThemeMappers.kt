@@ -16,14 +16,14 @@ fun ThemeModel.toPalette(): ThemePalette {
     val iconTint   = ColorX.parse(itemEnterShiftColor, keyBg)
     val iconOn     = ColorX.on(iconTint)
 
-    // The swipe picker reuses the icon tint and its contrasting foreground.
+    // Enter reuses the icon tint and its contrasting foreground.
     return ThemePalette(
-        keyboardBg = keyboardBg,
+        kbBgColor = keyboardBg,
         keyBg = keyBg,
-        textColor = keyLabel,
-        iconTint = iconTint,
-        iconTintOn = iconOn,
-        swipePickBg = iconTint,
-        swipePickTint = iconOn
+        keyFg = keyLabel,
+        shiftBg = iconTint,
+        shiftFg = iconOn,
+        enterBg = iconTint,
+        enterFg = iconOn
     )
 }
