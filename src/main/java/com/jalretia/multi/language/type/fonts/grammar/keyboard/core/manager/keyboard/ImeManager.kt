@@ -37,7 +37,7 @@ object ImeManager {
 
     fun openEnableScreen(context: Context) {
         // This flag is cleared before the system settings screen starts.
-        AppConfig.setShowTempResumeOpenAd(false)
+        AppConfig.showTempResumeOpenAd = false
         val intent = Intent(Settings.ACTION_INPUT_METHOD_SETTINGS)
             .addCategory(Intent.CATEGORY_DEFAULT)
         context.startActivity(intent)

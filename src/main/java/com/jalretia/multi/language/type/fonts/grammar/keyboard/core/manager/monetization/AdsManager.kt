@@ -136,7 +136,7 @@ object AdsManager {
 
     fun loadSplashAd(activity: Activity, adCallBack: () -> Unit) {
         // The splash interstitial is only loaded and stored here, never shown.
-        if (AppConfig.isSplashOpen()) {
+        if (AppConfig.isSplashOpen) {
             loadSplashOpenAd(activity) {
                 adCallBack.invoke()
             }
