@@ -45,7 +45,7 @@ class FontsFragment: Fragment() {
             LatestFontsOverride.setDefaultFont(requireContext(), "MONOSPACE", model.fontName)
             LatestFontsOverride.setDefaultFont(requireContext(), "DEFAULT", model.fontName)
             LatestFontsOverride.setDefaultFont(requireContext(), "SERIF", model.fontName)
-            LatestFontsOverride.setDefaultFont(requireContext(), "SANS-SERIF", model.fontName)
+            LatestFontsOverride.setDefaultFont(requireContext(), "SANS_SERIF", model.fontName)
         }
     }
 
