@@ -189,7 +189,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
 
         binding.drawerLayout.addDrawerListener(object : DrawerLayout.SimpleDrawerListener() {
             override fun onDrawerOpened(drawerView: View) {
-                hideKeyboard(this@MainActivity)
+                this@MainActivity.hideKeyboard()
             }
 
         })

@@ -53,7 +53,16 @@ class DownloadDbDialog(context: Context) : Dialog(context) {
     fun setName(name: String) {
         binding.tvName.text = name
     }
+    /**
+     * Shows a download's percent on the seek bar and the progress text. Progress that arrives
+     * after the dialog was dismissed has no views to go to and is dropped.
+     */
     fun setProgressToViews(progress: Int) {
+        _binding?.apply {
+            seekBar.isIndeterminate = false
+            seekBar.progress = progress
+            tvProgress.text = "$progress%"
+        }
     }
 
 }
