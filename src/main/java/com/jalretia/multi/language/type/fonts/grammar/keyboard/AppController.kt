@@ -81,7 +81,7 @@ class AppController : Application() {
         LatestFontsOverride.setDefaultFont(this, "MONOSPACE", "app_fonts/roboto_regular.ttf")
         LatestFontsOverride.setDefaultFont(this, "DEFAULT", "app_fonts/roboto_regular.ttf")
         LatestFontsOverride.setDefaultFont(this, "SERIF", "app_fonts/roboto_regular.ttf")
-        LatestFontsOverride.setDefaultFont(this, "SANS-SERIF", "app_fonts/roboto_regular.ttf")
+        LatestFontsOverride.setDefaultFont(this, "SANS_SERIF", "app_fonts/roboto_regular.ttf")
     }
 
     companion object {
