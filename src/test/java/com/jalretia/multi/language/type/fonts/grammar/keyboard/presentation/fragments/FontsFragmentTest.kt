@@ -1,0 +1,93 @@
+package com.jalretia.multi.language.type.fonts.grammar.keyboard.presentation.fragments
+
+import android.app.Dialog
+import android.graphics.Typeface
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.jalretia.multi.language.type.fonts.grammar.keyboard.R
+import com.jalretia.multi.language.type.fonts.grammar.keyboard.data.prefs.SharedPrefs
+import com.jalretia.multi.language.type.fonts.grammar.keyboard.main_classes.LanguageModel
+import com.jalretia.multi.language.type.fonts.grammar.keyboard.main_classes.LatestPreferencesHelper
+import com.jalretia.multi.language.type.fonts.grammar.keyboard.text_inputs.LatestInputHelper
+import com.jalretia.multi.language.type.fonts.grammar.keyboard.text_inputs.keyboard.LatestInputMode
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** The Fonts screen in a plain FragmentActivity: the list's locks, the preview dialog, apply. */
+@RunWith(RobolectricTestRunner::class)
+class FontsFragmentTest {
+
+    private val context = RuntimeEnvironment.getApplication()
+
+    /** AppController starts Koin for each test's application. */
+    @After
+    fun stopKoinOfApp() = stopKoin()
+
+
+    /** Shows the screen; its list appears after a 500 ms spinner. */
+    private fun showFonts(): RecyclerView {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = FontsFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        return fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView).apply {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            layout(0, 0, measuredWidth, measuredHeight)
+        }
+    }
+
+    private fun RecyclerView.row(position: Int, viewId: Int): View =
+        findViewHolderForAdapterPosition(position)!!.itemView.findViewById(viewId)
+
+    /** Taps a row and returns the preview dialog it opens. */
+    private fun RecyclerView.preview(position: Int): Dialog {
+        row(position, R.id.parentLayout).performClick()
+        return ShadowDialog.getLatestDialog()
+    }
+
+    @Test
+    fun premiumUserAppliesFontFromPreview() {
+        SharedPrefs(context).setPremiumUser(true)
+        val layouts = LatestInputHelper.getInstance().layoutManager
+        val prefs = LatestPreferencesHelper.getDefaultInstance(context)
+        val cachedRows = layouts.fetchComputedLayoutAsync(LatestInputMode.CHARACTERS, LanguageModel.DEFAULT, prefs)
+        val families = { listOf(Typeface.DEFAULT, Typeface.SANS_SERIF, Typeface.SERIF, Typeface.MONOSPACE) }
+        val before = families()
+
+        val preview = showFonts().preview(3)
+        preview.findViewById<View>(R.id.btnApplyFont).performClick()
+
+        assertFalse(preview.isShowing)
+        assertEquals(3, SharedPrefs(context).keyboardFont)
+        assertTrue(SharedPrefs(context).getKeyboardFont("font_id:3"))
+        assertNotSame(cachedRows, layouts.fetchComputedLayoutAsync(LatestInputMode.CHARACTERS, LanguageModel.DEFAULT, prefs))
+        before.zip(families()).forEach { (old, new) -> assertNotSame(old, new) }
+    }
+
+    @Test
+    fun freeUserHasFontZeroAndALockedFontOffersUnlockAndPremiumNotApply() {
+        val list = showFonts()
+        assertEquals(View.GONE, list.row(0, R.id.imgPremium).visibility)
+        assertEquals(View.VISIBLE, list.row(0, R.id.ivSelected).visibility)
+        assertEquals(View.VISIBLE, list.row(1, R.id.imgPremium).visibility)
+
+        val preview = list.preview(1)
+        assertEquals(View.GONE, preview.findViewById<View>(R.id.btnApplyFont).visibility)
+        assertEquals(View.VISIBLE, preview.findViewById<View>(R.id.layoutUnlock).visibility)
+        assertEquals(View.VISIBLE, preview.findViewById<View>(R.id.layoutPremium).visibility)
+    }
+}
