@@ -37,7 +37,6 @@ class FontsFragmentTest {
     @After
     fun stopKoinOfApp() = stopKoin()
 
-
     /** Shows the screen; its list appears after a 500 ms spinner. */
     private fun showFonts(): RecyclerView {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
