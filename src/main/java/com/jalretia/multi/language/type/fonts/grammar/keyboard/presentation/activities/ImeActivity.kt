@@ -3,9 +3,8 @@ package com.jalretia.multi.language.type.fonts.grammar.keyboard.presentation.act
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.enableEdgeToEdge
-import androidx.core.view.ViewCompat
-import androidx.core.view.WindowInsetsCompat
 import com.jalretia.multi.language.type.fonts.grammar.keyboard.R
+import com.jalretia.multi.language.type.fonts.grammar.keyboard.core.extensions.enableEdgeToEdgeWithInsets
 import com.jalretia.multi.language.type.fonts.grammar.keyboard.core.manager.BaseActivity
 import com.jalretia.multi.language.type.fonts.grammar.keyboard.core.manager.keyboard.ImeManager
 import com.jalretia.multi.language.type.fonts.grammar.keyboard.core.manager.keyboard.ImeSettingsObserver
@@ -30,11 +29,7 @@ class ImeActivity : BaseActivity<ActivityImeBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)) { v, insets ->
-            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
-            v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
-            insets
-        }
+        enableEdgeToEdgeWithInsets(findViewById(R.id.main))
         initViews()
         setUpClickListeners()
     }
