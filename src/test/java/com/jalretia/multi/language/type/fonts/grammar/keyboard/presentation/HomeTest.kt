@@ -10,7 +10,6 @@ import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import android.view.inputmethod.InputMethodInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.Button
 import android.widget.ProgressBar
@@ -25,7 +24,6 @@ import com.google.android.play.core.install.model.InstallStatus
 import com.jalretia.multi.language.type.fonts.grammar.keyboard.R
 import com.jalretia.multi.language.type.fonts.grammar.keyboard.data.main_utils.Utils
 import com.jalretia.multi.language.type.fonts.grammar.keyboard.data.prefs.SharedPrefs
-import com.jalretia.multi.language.type.fonts.grammar.keyboard.main_classes.LatestKeyboardService
 import com.jalretia.multi.language.type.fonts.grammar.keyboard.main_classes.LatestPreferencesHelper
 import com.jalretia.multi.language.type.fonts.grammar.keyboard.presentation.activities.ImeActivity
 import com.jalretia.multi.language.type.fonts.grammar.keyboard.presentation.activities.LocalizationActivity
@@ -73,16 +71,7 @@ class HomeTest {
 
     /** This keyboard enabled and selected, as ImeManager reads the two settings. */
     @Before
-    fun keyboardEnabledAndSelected() {
-        val service = LatestKeyboardService::class.java
-        shadowOf(app.getSystemService(InputMethodManager::class.java)).setEnabledInputMethodInfoList(
-            listOf(InputMethodInfo(app.packageName, service.name, "Keyboard", null))
-        )
-        Settings.Secure.putString(
-            app.contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD,
-            "${app.packageName}/.main_classes.${service.simpleName}"
-        )
-    }
+    fun keyboardEnabledAndSelected() = setKeyboard(app, enabled = true, selected = true)
 
     @After
     fun tearDown() {
@@ -95,34 +84,9 @@ class HomeTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Runs the main looper until [done] holds; background work posts its results to it. */
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(5)
-            idle()
-        }
-    }
+    private fun launch(): MainActivity = launchHome().also { controllers += it }.get()
 
-    private fun launch(): MainActivity {
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        controllers += controller
-        controller.windowFocusChanged(true)
-        val activity = controller.get()
-        waitFor { activity.findViewById<RecyclerView>(R.id.recyclerViewList)?.adapter != null }
-        return activity
-    }
-
-    private fun MainActivity.screen() = supportFragmentManager.findFragmentById(R.id.fragmentNewContainer)
     private fun MainActivity.header() = findViewById<TextView>(R.id.tvHeader).text.toString()
-    private fun MainActivity.tapRow(position: Int) {
-        val list = findViewById<RecyclerView>(R.id.recyclerViewList)
-        list.scrollToPosition(position)
-        waitFor { list.findViewHolderForAdapterPosition(position) != null }
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        idle()
-    }
     private fun MainActivity.back() {
         onBackPressedDispatcher.onBackPressed()
         idle()

@@ -7,13 +7,12 @@ import android.content.IntentFilter
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
-import android.view.inputmethod.InputMethodInfo
-import android.view.inputmethod.InputMethodManager
 import androidx.startup.InitializationProvider
 import com.jalretia.multi.language.type.fonts.grammar.keyboard.AppController
 import com.jalretia.multi.language.type.fonts.grammar.keyboard.R
 import com.jalretia.multi.language.type.fonts.grammar.keyboard.data.prefs.AppConfig
 import com.jalretia.multi.language.type.fonts.grammar.keyboard.data.prefs.SharedPrefs
+import com.jalretia.multi.language.type.fonts.grammar.keyboard.presentation.setKeyboard
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -56,21 +55,6 @@ class StartAndOnboardingTest {
         stopKoin()
     }
 
-    /** The keyboard as the system settings report it, read by ImeManager. */
-    private fun setKeyboard(enabled: Boolean, selected: Boolean) {
-        val service = "com.jalretia.multi.language.type.fonts.grammar.keyboard.main_classes.LatestKeyboardService"
-        val info = InputMethodInfo(app.packageName, service, "Keyboard", null)
-        shadowOf(app.getSystemService(InputMethodManager::class.java))
-            .setEnabledInputMethodInfoList(if (enabled) listOf(info) else emptyList())
-        Settings.Secure.putString(
-            app.contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD,
-            if (selected) ComponentName(app.packageName, service).flattenToShortString() else null
-        )
-        // The system announces a change of either setting; ImeSettingsObserver listens for it.
-        app.contentResolver.notifyChange(Settings.Secure.getUriFor(Settings.Secure.ENABLED_INPUT_METHODS), null)
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     private fun nextScreen(from: Activity): Intent? {
         shadowOf(Looper.getMainLooper()).idle()
         return shadowOf(from).nextStartedActivity
@@ -105,7 +89,7 @@ class StartAndOnboardingTest {
     fun returningPremiumUserWithKeyboardReadyLandsOnHome() {
         prefs.setPremiumUser(true)
         prefs.setNewUser(false)
-        setKeyboard(enabled = true, selected = true)
+        setKeyboard(app, enabled = true, selected = true)
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         assertEquals(MainActivity::class.java.name, nextScreen(splash)?.component?.className)
         assertTrue(splash.isFinishing)
@@ -157,7 +141,7 @@ class StartAndOnboardingTest {
         b.cvFinish.performClick()
         assertNull(nextScreen(ime))
 
-        setKeyboard(enabled = true, selected = false)
+        setKeyboard(app, enabled = true, selected = false)
         assertTrue(b.tvChoose.isSelected)
         assertTrue(b.tvSwitch.isEnabled)
         assertFalse(b.tvSwitch.isSelected)
@@ -165,7 +149,7 @@ class StartAndOnboardingTest {
         b.cvFinish.performClick()
         assertNull(nextScreen(ime))
 
-        setKeyboard(enabled = true, selected = true)
+        setKeyboard(app, enabled = true, selected = true)
         assertTrue(b.tvSwitch.isSelected)
         assertTrue(b.tvContinue.isEnabled)
         b.cvFinish.performClick()

@@ -4,12 +4,15 @@ import android.app.Dialog
 import android.graphics.Typeface
 import android.os.Looper
 import android.view.View
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.jalretia.multi.language.type.fonts.grammar.keyboard.R
 import com.jalretia.multi.language.type.fonts.grammar.keyboard.data.prefs.SharedPrefs
 import com.jalretia.multi.language.type.fonts.grammar.keyboard.main_classes.LanguageModel
 import com.jalretia.multi.language.type.fonts.grammar.keyboard.main_classes.LatestPreferencesHelper
+import com.jalretia.multi.language.type.fonts.grammar.keyboard.presentation.launchHome
+import com.jalretia.multi.language.type.fonts.grammar.keyboard.presentation.screen
+import com.jalretia.multi.language.type.fonts.grammar.keyboard.presentation.setKeyboard
+import com.jalretia.multi.language.type.fonts.grammar.keyboard.presentation.tapRow
 import com.jalretia.multi.language.type.fonts.grammar.keyboard.text_inputs.LatestInputHelper
 import com.jalretia.multi.language.type.fonts.grammar.keyboard.text_inputs.keyboard.LatestInputMode
 import java.time.Duration
@@ -21,13 +24,12 @@ import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The Fonts screen in a plain FragmentActivity: the list's locks, the preview dialog, apply. */
+/** The Fonts screen as the home row opens it: the list's locks, the preview dialog, apply. */
 @RunWith(RobolectricTestRunner::class)
 class FontsFragmentTest {
 
@@ -37,11 +39,12 @@ class FontsFragmentTest {
     @After
     fun stopKoinOfApp() = stopKoin()
 
-    /** Shows the screen; its list appears after a 500 ms spinner. */
+    /** Opens the Fonts row of the home screen; its list appears after a 500 ms spinner. */
     private fun showFonts(): RecyclerView {
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = FontsFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        setKeyboard(context, enabled = true, selected = true)
+        val home = launchHome().get()
+        home.tapRow(3)
+        val fragment = home.screen() as FontsFragment
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         return fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView).apply {
             measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))

@@ -10,7 +10,6 @@ import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
 import android.view.View
-import androidx.fragment.app.FragmentActivity
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import com.jalretia.multi.language.type.fonts.grammar.keyboard.R
@@ -18,7 +17,12 @@ import com.jalretia.multi.language.type.fonts.grammar.keyboard.data.models.Lates
 import com.jalretia.multi.language.type.fonts.grammar.keyboard.data.prefs.SharedPrefs
 import com.jalretia.multi.language.type.fonts.grammar.keyboard.database.LatestRoomDatabase
 import com.jalretia.multi.language.type.fonts.grammar.keyboard.presentation.activities.ImageCropActivity
+import com.jalretia.multi.language.type.fonts.grammar.keyboard.presentation.activities.MainActivity
 import com.jalretia.multi.language.type.fonts.grammar.keyboard.presentation.activities.PremiumActivity
+import com.jalretia.multi.language.type.fonts.grammar.keyboard.presentation.launchHome
+import com.jalretia.multi.language.type.fonts.grammar.keyboard.presentation.screen
+import com.jalretia.multi.language.type.fonts.grammar.keyboard.presentation.setKeyboard
+import com.jalretia.multi.language.type.fonts.grammar.keyboard.presentation.tapRow
 import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.Job
@@ -38,7 +42,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 
-/** The Themes screen in a plain FragmentActivity: preview, apply, unlock rules, gallery themes. */
+/** The Themes screen as the home row opens it: preview, apply, unlock rules, gallery themes. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ThemesFragmentTest {
@@ -52,14 +56,15 @@ class ThemesFragmentTest {
     private val keyboardPrefs get() = PreferenceManager.getDefaultSharedPreferences(context)
     private val galleryDao get() = LatestRoomDatabase.getInstance(context).galleryThemesDao()
 
-    private lateinit var host: FragmentActivity
+    private lateinit var host: MainActivity
     private lateinit var fragment: ThemesFragment
 
-    /** Shows the screen and waits for its grids and its preview keyboard. */
+    /** Opens the Themes row of the home screen and waits for its grids and its preview keyboard. */
     private fun showThemes() {
-        host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        fragment = ThemesFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        setKeyboard(context, enabled = true, selected = true)
+        host = launchHome().get()
+        host.tapRow(1)
+        fragment = host.screen() as ThemesFragment
         val progress = fragment.requireView().findViewById<View>(R.id.progressBar)
         repeat(1000) {
             shadowOf(Looper.getMainLooper()).idle()
