@@ -113,7 +113,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
 
     /**
      * Fragments are created once here and reused, so moving between screens swaps the same
-     * instances in and out rather than building new ones.
+     * instances in and out rather than building new ones. ThemesFragment is the exception: its
+     * activity-result launchers are unregistered when it is replaced, so each visit gets a new one.
      */
     private fun initViews(): Boolean {
         prefs = LatestPreferencesHelper.getDefaultInstance(this)
@@ -127,7 +128,6 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
         fontsFragment = FontsFragment()
         keyboardLanguagesFragment = KeyboardLanguagesFragment()
         keyboardPreferencesFragment = KeyboardPreferencesFragment()
-        themesFragment = ThemesFragment()
         latestCorrectionFragment = LatestCorrectionFragment()
         latestGesturesFragment = LatestGesturesFragment()
         latestVoiceTypingFragment = LatestVoiceTypingFragment()
@@ -341,6 +341,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
 
             2 -> {
                 Utils.FRAGMENT_NAME = "Themes"
+                themesFragment = ThemesFragment()
                 addFragmentToContainer(themesFragment)
             }
 

@@ -400,9 +400,6 @@ class ThemesFragment : Fragment(), GalleryThemeCallback, CoroutineScope by MainS
         latestLightMediaThemesAdapter = MediaThemesAdapter(gradientThemes, sharedPrefs, object :
             MediaThemeCallback {
             override fun onThemeSelected(themeModel: MediaThemeModel?) {
-                // mediaTheme is set to 2 as soon as a gradient tile is tapped, before the preview
-                // dialog is confirmed, and the gradient procedures themselves don't set it.
-                prefs.mThemingApp.mediaTheme = 2
                 themeModel?.let { theme ->
                     previewTheme(themeModel, "light", theme.itemId)
                 }
@@ -417,7 +414,6 @@ class ThemesFragment : Fragment(), GalleryThemeCallback, CoroutineScope by MainS
         latestDarkMediaThemesAdapter =
             MediaThemesAdapter(gradientThemes, sharedPrefs, object : MediaThemeCallback {
                 override fun onThemeSelected(themeModel: MediaThemeModel?) {
-                    prefs.mThemingApp.mediaTheme = 2
                     themeModel?.let { theme ->
                         previewTheme(themeModel, "dark", theme.itemId)
                     }
@@ -433,7 +429,6 @@ class ThemesFragment : Fragment(), GalleryThemeCallback, CoroutineScope by MainS
         latestLandscapesThemesAdapter =
             MediaThemesAdapter(landscapesThemes, sharedPrefs, object : MediaThemeCallback {
                 override fun onThemeSelected(themeModel: MediaThemeModel?) {
-                    prefs.mThemingApp.mediaTheme = 2
                     themeModel?.let { theme ->
                         previewTheme(themeModel, "media", theme.itemId)
                     }
@@ -597,6 +592,7 @@ class ThemesFragment : Fragment(), GalleryThemeCallback, CoroutineScope by MainS
         }
         requireActivity().callEvent("themes", "theme_clicked:${model.itemId}")
         prefs.mAppInternal.themeCurrentIsNight = false
+        prefs.mThemingApp.mediaTheme = 2
         prefs.mThemingApp.keyboardBgShape = model.itemBgShape
         prefs.mThemingApp.keyBgColor = Color.parseColor(model.itemKeyShapeColor)
         prefs.mThemingApp.keyBgColorPressed = Color.parseColor(model.itemKeyShapeColor)
@@ -638,6 +634,7 @@ class ThemesFragment : Fragment(), GalleryThemeCallback, CoroutineScope by MainS
         }
         requireActivity().callEvent("themes", "theme_clicked:${model.itemId}")
         prefs.mAppInternal.themeCurrentIsNight = false
+        prefs.mThemingApp.mediaTheme = 2
         prefs.mThemingApp.keyboardBgShape = model.itemBgShape
         prefs.mThemingApp.keyBgColor = Color.parseColor(model.itemKeyShapeColor)
         prefs.mThemingApp.keyBgColorPressed = Color.parseColor(model.itemKeyShapeColor)
@@ -681,6 +678,7 @@ class ThemesFragment : Fragment(), GalleryThemeCallback, CoroutineScope by MainS
         }
         requireActivity().callEvent("themes", "theme_clicked:${model.itemId}")
         prefs.mAppInternal.themeCurrentIsNight = false
+        prefs.mThemingApp.mediaTheme = 2
         prefs.mThemingApp.keyboardBgShape = model.itemBgShape
         prefs.mThemingApp.keyBgColor = Color.parseColor(model.itemKeyShapeColor)
         prefs.mThemingApp.keyBgColorPressed = Color.parseColor(model.itemKeyShapeColor)

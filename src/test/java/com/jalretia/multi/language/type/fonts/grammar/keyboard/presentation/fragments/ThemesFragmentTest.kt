@@ -23,6 +23,7 @@ import com.jalretia.multi.language.type.fonts.grammar.keyboard.presentation.laun
 import com.jalretia.multi.language.type.fonts.grammar.keyboard.presentation.screen
 import com.jalretia.multi.language.type.fonts.grammar.keyboard.presentation.setKeyboard
 import com.jalretia.multi.language.type.fonts.grammar.keyboard.presentation.tapRow
+import com.jalretia.multi.language.type.fonts.grammar.keyboard.presentation.waitFor
 import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.Job
@@ -59,10 +60,16 @@ class ThemesFragmentTest {
     private lateinit var host: MainActivity
     private lateinit var fragment: ThemesFragment
 
-    /** Opens the Themes row of the home screen and waits for its grids and its preview keyboard. */
+    /** The home screen of a user whose keyboard is set up, with Themes open. */
     private fun showThemes() {
         setKeyboard(context, enabled = true, selected = true)
         host = launchHome().get()
+        openThemes()
+    }
+
+    /** Taps the Themes row of the home screen and waits for its grids and its preview keyboard. */
+    private fun openThemes() {
+        waitFor { host.findViewById<RecyclerView>(R.id.recyclerViewList)?.adapter != null }
         host.tapRow(1)
         fragment = host.screen() as ThemesFragment
         val progress = fragment.requireView().findViewById<View>(R.id.progressBar)
@@ -116,6 +123,20 @@ class ThemesFragmentTest {
     }
 
     @Test
+    fun gradientClosedWithoutApplyLeavesTheBackgroundAndApplyingItSetsIt() {
+        SharedPrefs(context).setPremiumUser(true)
+        showThemes()
+        preview(R.id.recyclerViewColors, 0).findViewById<View>(R.id.btnApplyTheme).performClick()
+        preview(R.id.recyclerViewGradients, 0).findViewById<View>(R.id.btnDismiss).performClick()
+        idleFor(100)
+        assertEquals(1, keyboardPrefs.getInt("theme__media_theme", 0))
+
+        preview(R.id.recyclerViewGradients, 0).findViewById<View>(R.id.btnApplyTheme).performClick()
+        idleFor(100)
+        assertEquals(2, keyboardPrefs.getInt("theme__media_theme", 0))
+    }
+
+    @Test
     fun defaultThemeAppliesDayOrNightAssetBySystemNightBit() {
         for ((qualifier, background) in listOf("notnight" to "#E6E6E6", "night" to "#1B1B1D")) {
             RuntimeEnvironment.setQualifiers("+$qualifier")
@@ -154,6 +175,9 @@ class ThemesFragmentTest {
                 .compress(Bitmap.CompressFormat.PNG, 100, it)
         }
         showThemes()
+        // The add cell works on a second visit too.
+        host.onBackPressedDispatcher.onBackPressed()
+        openThemes()
         cell(R.id.recyclerViewGalleryThemes, 0).performClick()
         val pick = shadowOf(host).nextStartedActivityForResult
         shadowOf(host).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
