@@ -19,8 +19,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.navigation.NavigationView
-import com.google.android.play.core.install.InstallState
-import com.google.android.play.core.install.model.InstallStatus
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.jalretia.multi.language.type.fonts.grammar.keyboard.R
 import com.jalretia.multi.language.type.fonts.grammar.keyboard.data.main_utils.Utils
 import com.jalretia.multi.language.type.fonts.grammar.keyboard.data.prefs.SharedPrefs
@@ -29,6 +28,7 @@ import com.jalretia.multi.language.type.fonts.grammar.keyboard.presentation.acti
 import com.jalretia.multi.language.type.fonts.grammar.keyboard.presentation.activities.LocalizationActivity
 import com.jalretia.multi.language.type.fonts.grammar.keyboard.presentation.activities.MainActivity
 import com.jalretia.multi.language.type.fonts.grammar.keyboard.presentation.activities.PremiumActivity
+import com.jalretia.multi.language.type.fonts.grammar.keyboard.presentation.dialogs.LatestDialogDownloadSuggestions
 import com.jalretia.multi.language.type.fonts.grammar.keyboard.presentation.fragments.ExitDialogBottomSheet
 import com.jalretia.multi.language.type.fonts.grammar.keyboard.presentation.fragments.FontsFragment
 import com.jalretia.multi.language.type.fonts.grammar.keyboard.presentation.fragments.KeyboardLanguagesFragment
@@ -60,7 +60,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 
 /** The home screen: its rows, back and the exit sheet, the drawer, the suggestions download. */
 @RunWith(RobolectricTestRunner::class)
@@ -200,24 +203,72 @@ class HomeTest {
     }
 
     @Test
-    fun anUpdateDownloadShowsItsProgressThenTheRestartSnackbar() {
-        val activity = launch()
-        fun state(status: Int) = object : InstallState() {
-            override fun installErrorCode() = 0
-            override fun installStatus() = status
-            override fun bytesDownloaded() = 10L
-            override fun totalBytesToDownload() = 100L
-            override fun packageName() = app.packageName
-        }
+    fun anUpdateAcceptedFromTheDrawerShowsItsProgressThenTheRestartSnackbar() {
+        // Play's fake update manager stands in for the Play Store, offering version 2.
+        val update = FakeAppUpdateManager(app).apply { setUpdateAvailable(2) }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).create().also { controllers += it }
+        val activity = controller.get()
+        ReflectionHelpers.setField(activity, "appUpdateManager", update)
+        ReflectionHelpers.setField(activity, "appUpdateInfoTask", update.appUpdateInfo)
+        controller.start().postCreate(null).resume().visible().windowFocusChanged(true)
+
+        activity.findViewById<NavigationView>(R.id.navigationView).menu.performIdentifierAction(R.id.updateItem, 0)
+        idle()
+        assertTrue(update.isConfirmationDialogVisible)
+        update.userAcceptsUpdate()
+        update.downloadStarts()
         val snackLayout = activity.findViewById<ViewGroup>(R.id.snackLayout)
         val progress = snackLayout.findViewById<ProgressBar>(R.id.progressBar)
-        activity.onStateUpdate(state(InstallStatus.DOWNLOADING))
         assertTrue(progress.isShown)
-        activity.onStateUpdate(state(InstallStatus.DOWNLOADED))
+        update.downloadCompletes()
         idle()
         assertFalse(progress.isShown)
         val message = snackLayout.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
         assertEquals("An update has just been downloaded.", message.text.toString())
+        snackLayout.findViewById<Button>(com.google.android.material.R.id.snackbar_action).performClick()
+        assertTrue(update.isInstallSplashScreenVisible)
+    }
+
+    /** Each line of the text is laid out whole: none ellipsized or below the view, no word broken. */
+    private fun assertWhole(view: TextView) {
+        val layout = view.layout
+        for (line in 0 until layout.lineCount) {
+            assertEquals(view.text.toString(), 0, layout.getEllipsisCount(line))
+            if (line < layout.lineCount - 1) assertTrue(view.text.toString(), view.text[layout.getLineEnd(line) - 1].isWhitespace())
+        }
+        assertTrue(view.text.toString(), layout.height <= view.height - view.totalPaddingTop - view.totalPaddingBottom)
+    }
+
+    private fun View.textView(text: String): TextView =
+        ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
+            .filterIsInstance<TextView>().first { it.text.toString() == text }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun dialogsSheetAndSwitchTitlesShowTheirWholeTextOnA360dpScreen() {
+        val activity = launch()
+        activity.dialogLatest.show()
+        idle()
+        assertWhole(activity.dialogLatest.findViewById(R.id.tvCoverting))
+        activity.dialogLatest.dismissIt()
+        val prompt = LatestDialogDownloadSuggestions(activity) {}.apply { show() }
+        idle()
+        assertWhole(prompt.findViewById(R.id.tvHeader))
+        assertWhole(prompt.findViewById(R.id.tvPermit))
+        prompt.dismiss()
+
+        for ((row, title) in listOf(8 to "Editing panel key in the suggestions bar", 9 to "Voice input key in the suggestions bar")) {
+            activity.tapRow(row)
+            assertWhole(activity.screen()!!.requireView().textView(title))
+            activity.back()
+            waitFor { activity.findViewById<RecyclerView>(R.id.recyclerViewList)?.adapter != null }
+        }
+
+        activity.back()
+        val sheet = (activity.supportFragmentManager.findFragmentByTag("exit_sheet") as ExitDialogBottomSheet).dialog!!
+        assertWhole(sheet.findViewById(R.id.cancelButton))
+        assertWhole(sheet.findViewById(R.id.exitButton))
     }
 
     @Test

@@ -580,6 +580,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
         if (!AppConfig.showTempResumeOpenAd) {
             AppConfig.showTempResumeOpenAd = true
         }
+        // Install state updates reach onStateUpdate while the activity is in front; onPause
+        // unregisters it.
+        appUpdateManager.registerListener(this)
 
         // A fresh info task is fetched on each resume, so an update that is already running is
         // picked up again after the user returns.
