@@ -149,12 +149,13 @@ class LatestInputView @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     /**
-     * Gives each key its cell: rows share the height, a key is a tenth of the width (space five,
-     * enter two, shift and delete one and a half), each row centred.
+     * Gives each key its cell: rows share the height, a key is a tenth of the width, or less when
+     * the widest row weighs more than ten keys, so that row fills it (space five, enter two, shift
+     * and delete one and a half), each row centred.
      */
     private inline fun forEachKey(action: (String, RectF) -> Unit) {
         if (rows.isEmpty()) return
-        val unit = width / 10f
+        val unit = width / maxOf(10.0, rows.maxOf { row -> row.sumOf { weight(it).toDouble() } }).toFloat()
         val rowHeight = height.toFloat() / rows.size
         val cell = RectF()
         rows.forEachIndexed { index, row ->
