@@ -8,13 +8,13 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
-import com.jalretia.multi.language.type.fonts.grammar.keyboard.data.main_utils.LatestSubtypesFillHelper
 import com.jalretia.multi.language.type.fonts.grammar.keyboard.main_classes.LanguageModel
 import com.jalretia.multi.language.type.fonts.grammar.keyboard.main_classes.LatestKeyboardService
 import com.jalretia.multi.language.type.fonts.grammar.keyboard.main_classes.LatestPreferencesHelper
 import com.jalretia.multi.language.type.fonts.grammar.keyboard.text_inputs.keyboard.LatestInputMode.CHARACTERS
 import com.jalretia.multi.language.type.fonts.grammar.keyboard.text_inputs.keyboard.LatestInputView
 import com.jalretia.multi.language.type.fonts.grammar.keyboard.text_inputs.keyboard_layouts.LatestViewerHelper
+import java.util.Locale
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -70,8 +70,8 @@ class KeyboardTest {
         val rows = runBlocking { manager.fetchComputedLayoutAsync(CHARACTERS, LanguageModel.DEFAULT, prefs).await() }
         assertEquals("qwertyuiop".map { it.toString() }, rows[0])
         assertEquals(listOf(",", "space", ".", "enter"), rows[3])
-        val arabic = LatestSubtypesFillHelper.getAvailableSubtypesList().first { it.layout == "arabic" }
-        assertEquals(rows, runBlocking { manager.fetchComputedLayoutAsync(CHARACTERS, arabic, prefs).await() })
+        val missing = LanguageModel(0, Locale.ROOT, "no_such_layout")
+        assertEquals(rows, runBlocking { manager.fetchComputedLayoutAsync(CHARACTERS, missing, prefs).await() })
     }
 
     @Test
