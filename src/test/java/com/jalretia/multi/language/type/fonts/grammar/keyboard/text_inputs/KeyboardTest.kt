@@ -8,8 +8,10 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import com.jalretia.multi.language.type.fonts.grammar.keyboard.data.main_utils.LatestSubtypesFillHelper
 import com.jalretia.multi.language.type.fonts.grammar.keyboard.main_classes.LanguageModel
 import com.jalretia.multi.language.type.fonts.grammar.keyboard.main_classes.LatestKeyboardService
+import com.jalretia.multi.language.type.fonts.grammar.keyboard.main_classes.LatestLocaleHelper
 import com.jalretia.multi.language.type.fonts.grammar.keyboard.main_classes.LatestPreferencesHelper
 import com.jalretia.multi.language.type.fonts.grammar.keyboard.text_inputs.keyboard.LatestInputMode.CHARACTERS
 import com.jalretia.multi.language.type.fonts.grammar.keyboard.text_inputs.keyboard.LatestInputView
@@ -41,18 +43,7 @@ class KeyboardTest {
 
     @Test
     fun inputViewTapsTypeIntoTheEditor() {
-        val service = Robolectric.setupService(LatestKeyboardService::class.java)
-        val view = service.onCreateInputView() as LatestInputView
-        service.onStartInputView(EditorInfo(), false)
-        repeat(200) {
-            if (view.visibility != View.VISIBLE) {
-                Thread.sleep(10)
-                shadowOf(Looper.getMainLooper()).idle()
-            }
-        }
-        assertEquals(View.VISIBLE, view.visibility)
-        val editor = EditText(context)
-        ReflectionHelpers.setField(service, "mStartedInputConnection", editor.onCreateInputConnection(EditorInfo()))
+        val (view, editor) = startKeyboard()
 
         // 1000 x 400: rows 100 high, a key 100 wide, shorter rows centred.
         view.layout(0, 0, 1000, 400)
@@ -62,6 +53,19 @@ class KeyboardTest {
         tap(view, 400f, 350f) // space
         tap(view, 925f, 250f) // delete
         assertEquals("Hi", editor.text.toString())
+    }
+
+    @Test
+    fun theActiveLanguagesLayoutTypesItsLetters() {
+        val arabic = LatestSubtypesFillHelper.getAvailableSubtypesList().first { it.layout == "arabic" }
+        LatestLocaleHelper(context, prefs).activeSubtype = arabic
+        val (view, editor) = startKeyboard()
+
+        // 1200 x 500: five rows 100 high; the 12-key second row fills the width, a key 100 wide.
+        view.layout(0, 0, 1200, 500)
+        tap(view, 50f, 150f) // ض, its first key
+        tap(view, 1150f, 150f) // د, its last
+        assertEquals("ضد", editor.text.toString())
     }
 
     @Test
@@ -103,6 +107,23 @@ class KeyboardTest {
 
     private fun draw(view: View): Bitmap =
         Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+
+    /** Starts the keyboard service, waits for its key view to show and plugs in an editor. */
+    private fun startKeyboard(): Pair<LatestInputView, EditText> {
+        val service = Robolectric.setupService(LatestKeyboardService::class.java)
+        val view = service.onCreateInputView() as LatestInputView
+        service.onStartInputView(EditorInfo(), false)
+        repeat(200) {
+            if (view.visibility != View.VISIBLE) {
+                Thread.sleep(10)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+        }
+        assertEquals(View.VISIBLE, view.visibility)
+        val editor = EditText(context)
+        ReflectionHelpers.setField(service, "mStartedInputConnection", editor.onCreateInputConnection(EditorInfo()))
+        return view to editor
+    }
 
     private fun tap(view: View, x: Float, y: Float) {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0))
