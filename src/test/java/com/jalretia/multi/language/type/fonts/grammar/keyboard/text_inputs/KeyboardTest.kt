@@ -11,10 +11,12 @@ import android.widget.EditText
 import com.jalretia.multi.language.type.fonts.grammar.keyboard.data.main_utils.LatestSubtypesFillHelper
 import com.jalretia.multi.language.type.fonts.grammar.keyboard.main_classes.LanguageModel
 import com.jalretia.multi.language.type.fonts.grammar.keyboard.main_classes.LatestKeyboardService
+import com.jalretia.multi.language.type.fonts.grammar.keyboard.main_classes.LatestLocaleHelper
 import com.jalretia.multi.language.type.fonts.grammar.keyboard.main_classes.LatestPreferencesHelper
 import com.jalretia.multi.language.type.fonts.grammar.keyboard.text_inputs.keyboard.LatestInputMode.CHARACTERS
 import com.jalretia.multi.language.type.fonts.grammar.keyboard.text_inputs.keyboard.LatestInputView
 import com.jalretia.multi.language.type.fonts.grammar.keyboard.text_inputs.keyboard_layouts.LatestViewerHelper
+import java.util.Locale
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -41,18 +43,7 @@ class KeyboardTest {
 
     @Test
     fun inputViewTapsTypeIntoTheEditor() {
-        val service = Robolectric.setupService(LatestKeyboardService::class.java)
-        val view = service.onCreateInputView() as LatestInputView
-        service.onStartInputView(EditorInfo(), false)
-        repeat(200) {
-            if (view.visibility != View.VISIBLE) {
-                Thread.sleep(10)
-                shadowOf(Looper.getMainLooper()).idle()
-            }
-        }
-        assertEquals(View.VISIBLE, view.visibility)
-        val editor = EditText(context)
-        ReflectionHelpers.setField(service, "mStartedInputConnection", editor.onCreateInputConnection(EditorInfo()))
+        val (view, editor) = startKeyboard()
 
         // 1000 x 400: rows 100 high, a key 100 wide, shorter rows centred.
         view.layout(0, 0, 1000, 400)
@@ -65,13 +56,26 @@ class KeyboardTest {
     }
 
     @Test
+    fun theActiveLanguagesLayoutTypesItsLetters() {
+        val arabic = LatestSubtypesFillHelper.getAvailableSubtypesList().first { it.layout == "arabic" }
+        LatestLocaleHelper(context, prefs).activeSubtype = arabic
+        val (view, editor) = startKeyboard()
+
+        // 1200 x 500: five rows 100 high; the 12-key second row fills the width, a key 100 wide.
+        view.layout(0, 0, 1200, 500)
+        tap(view, 50f, 150f) // ض, its first key
+        tap(view, 1150f, 150f) // د, its last
+        assertEquals("ضد", editor.text.toString())
+    }
+
+    @Test
     fun layoutOfTheDefaultLanguageIsQwertyAndAMissingLayoutFallsBackToIt() {
         val manager = LatestViewerHelper(context)
         val rows = runBlocking { manager.fetchComputedLayoutAsync(CHARACTERS, LanguageModel.DEFAULT, prefs).await() }
         assertEquals("qwertyuiop".map { it.toString() }, rows[0])
         assertEquals(listOf(",", "space", ".", "enter"), rows[3])
-        val arabic = LatestSubtypesFillHelper.getAvailableSubtypesList().first { it.layout == "arabic" }
-        assertEquals(rows, runBlocking { manager.fetchComputedLayoutAsync(CHARACTERS, arabic, prefs).await() })
+        val missing = LanguageModel(0, Locale.ROOT, "no_such_layout")
+        assertEquals(rows, runBlocking { manager.fetchComputedLayoutAsync(CHARACTERS, missing, prefs).await() })
     }
 
     @Test
@@ -103,6 +107,23 @@ class KeyboardTest {
 
     private fun draw(view: View): Bitmap =
         Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+
+    /** Starts the keyboard service, waits for its key view to show and plugs in an editor. */
+    private fun startKeyboard(): Pair<LatestInputView, EditText> {
+        val service = Robolectric.setupService(LatestKeyboardService::class.java)
+        val view = service.onCreateInputView() as LatestInputView
+        service.onStartInputView(EditorInfo(), false)
+        repeat(200) {
+            if (view.visibility != View.VISIBLE) {
+                Thread.sleep(10)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+        }
+        assertEquals(View.VISIBLE, view.visibility)
+        val editor = EditText(context)
+        ReflectionHelpers.setField(service, "mStartedInputConnection", editor.onCreateInputConnection(EditorInfo()))
+        return view to editor
+    }
 
     private fun tap(view: View, x: Float, y: Float) {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0))
