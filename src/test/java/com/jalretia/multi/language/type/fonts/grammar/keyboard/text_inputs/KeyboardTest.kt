@@ -107,26 +107,26 @@ class KeyboardTest {
 
     private fun draw(view: View): Bitmap =
         Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+}
 
-    /** Starts the keyboard service, waits for its key view to show and plugs in an editor. */
-    private fun startKeyboard(): Pair<LatestInputView, EditText> {
-        val service = Robolectric.setupService(LatestKeyboardService::class.java)
-        val view = service.onCreateInputView() as LatestInputView
-        service.onStartInputView(EditorInfo(), false)
-        repeat(200) {
-            if (view.visibility != View.VISIBLE) {
-                Thread.sleep(10)
-                shadowOf(Looper.getMainLooper()).idle()
-            }
+/** Starts the keyboard service, waits for its key view to show and plugs in an editor. */
+fun startKeyboard(): Pair<LatestInputView, EditText> {
+    val service = Robolectric.setupService(LatestKeyboardService::class.java)
+    val view = service.onCreateInputView() as LatestInputView
+    service.onStartInputView(EditorInfo(), false)
+    repeat(200) {
+        if (view.visibility != View.VISIBLE) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
         }
-        assertEquals(View.VISIBLE, view.visibility)
-        val editor = EditText(context)
-        ReflectionHelpers.setField(service, "mStartedInputConnection", editor.onCreateInputConnection(EditorInfo()))
-        return view to editor
     }
+    assertEquals(View.VISIBLE, view.visibility)
+    val editor = EditText(RuntimeEnvironment.getApplication())
+    ReflectionHelpers.setField(service, "mStartedInputConnection", editor.onCreateInputConnection(EditorInfo()))
+    return view to editor
+}
 
-    private fun tap(view: View, x: Float, y: Float) {
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0))
-    }
+fun tap(view: View, x: Float, y: Float) {
+    view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0))
+    view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0))
 }

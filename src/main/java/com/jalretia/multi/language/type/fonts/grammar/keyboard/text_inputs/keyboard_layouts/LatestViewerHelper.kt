@@ -2,6 +2,7 @@ package com.jalretia.multi.language.type.fonts.grammar.keyboard.text_inputs.keyb
 
 import android.content.Context
 import android.content.res.AssetManager
+import com.jalretia.multi.language.type.fonts.grammar.keyboard.data.prefs.SharedPrefs
 import com.jalretia.multi.language.type.fonts.grammar.keyboard.main_classes.LanguageModel
 import com.jalretia.multi.language.type.fonts.grammar.keyboard.main_classes.LatestPreferencesHelper
 import com.jalretia.multi.language.type.fonts.grammar.keyboard.text_inputs.keyboard.LatestInputMode
@@ -14,8 +15,11 @@ import kotlinx.coroutines.async
 /**
  * The layout manager: computes the key rows of a mode for a keyboard language from the layout
  * asset named by the language's layout, "layouts/<layout>.txt" (one row a line, keys apart by
- * spaces). A layout with no asset gets qwerty. The rows are cached by mode until clearLayoutCache.
- * Assets are read through the given context, or else through the preferences' one.
+ * spaces). A layout with no asset gets qwerty. Each Latin letter key a-z becomes the letter of
+ * the stored keyboard font (SharedPrefs' keyboard font: line N of "font_letters.txt", the font's
+ * 26 letters apart by spaces; line 0 holds the plain ones). The rows are cached by mode until
+ * clearLayoutCache. Assets and settings are read through the given context, or else through the
+ * preferences' one.
  */
 class LatestViewerHelper(private val context: Context? = null) {
 
@@ -27,10 +31,15 @@ class LatestViewerHelper(private val context: Context? = null) {
         subtype: LanguageModel,
         prefs: LatestPreferencesHelper
     ): Deferred<List<List<String>>> {
-        val assets = (context ?: prefs.context).assets
+        val context = context ?: prefs.context
         return synchronized(cache) {
             cache.getOrPut(mode) { HashMap() }.getOrPut(subtype.layout) {
-                scope.async { readRows(assets, subtype.layout) }
+                scope.async {
+                    val letters = fontLetters(context.assets, SharedPrefs(context).keyboardFont)
+                    readRows(context.assets, subtype.layout).map { row ->
+                        row.map { key -> if (key.length == 1 && key[0] in 'a'..'z') letters[key[0] - 'a'] else key }
+                    }
+                }
             }
         }
     }
@@ -39,6 +48,9 @@ class LatestViewerHelper(private val context: Context? = null) {
     fun clearLayoutCache(mode: LatestInputMode) {
         synchronized(cache) { cache.remove(mode) }
     }
+
+    private fun fontLetters(assets: AssetManager, font: Int): List<String> =
+        assets.open("font_letters.txt").bufferedReader().useLines { it.elementAt(font) }.split(' ')
 
     private fun readRows(assets: AssetManager, layout: String): List<List<String>> {
         val stream = try {

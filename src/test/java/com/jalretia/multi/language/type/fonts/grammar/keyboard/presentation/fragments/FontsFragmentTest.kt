@@ -15,7 +15,10 @@ import com.jalretia.multi.language.type.fonts.grammar.keyboard.presentation.setK
 import com.jalretia.multi.language.type.fonts.grammar.keyboard.presentation.tapRow
 import com.jalretia.multi.language.type.fonts.grammar.keyboard.text_inputs.LatestInputHelper
 import com.jalretia.multi.language.type.fonts.grammar.keyboard.text_inputs.keyboard.LatestInputMode
+import com.jalretia.multi.language.type.fonts.grammar.keyboard.text_inputs.startKeyboard
+import com.jalretia.multi.language.type.fonts.grammar.keyboard.text_inputs.tap
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
@@ -35,9 +38,14 @@ class FontsFragmentTest {
 
     private val context = RuntimeEnvironment.getApplication()
 
-    /** AppController starts Koin for each test's application. */
+    private val layouts = LatestInputHelper.getInstance().layoutManager
+
+    /** AppController starts Koin for each test's application; the shared rows may hold a font. */
     @After
-    fun stopKoinOfApp() = stopKoin()
+    fun tearDown() {
+        stopKoin()
+        layouts.clearLayoutCache(LatestInputMode.CHARACTERS)
+    }
 
     /** Opens the Fonts row of the home screen; its list appears after a 500 ms spinner. */
     private fun showFonts(): RecyclerView {
@@ -62,11 +70,12 @@ class FontsFragmentTest {
     }
 
     @Test
-    fun premiumUserAppliesFontFromPreview() {
+    fun premiumUserAppliesFontFromPreviewAndTheKeyboardTypesItsLetters() {
         SharedPrefs(context).setPremiumUser(true)
-        val layouts = LatestInputHelper.getInstance().layoutManager
+        // The keyboard's shared cache holds plain rows, which applying a font must drop.
+        layouts.clearLayoutCache(LatestInputMode.CHARACTERS)
         val prefs = LatestPreferencesHelper.getDefaultInstance(context)
-        val cachedRows = layouts.fetchComputedLayoutAsync(LatestInputMode.CHARACTERS, LanguageModel.DEFAULT, prefs)
+        runBlocking { layouts.fetchComputedLayoutAsync(LatestInputMode.CHARACTERS, LanguageModel.DEFAULT, prefs).await() }
         val families = { listOf(Typeface.DEFAULT, Typeface.SANS_SERIF, Typeface.SERIF, Typeface.MONOSPACE) }
         val before = families()
 
@@ -76,8 +85,13 @@ class FontsFragmentTest {
         assertFalse(preview.isShowing)
         assertEquals(3, SharedPrefs(context).keyboardFont)
         assertTrue(SharedPrefs(context).getKeyboardFont("font_id:3"))
-        assertNotSame(cachedRows, layouts.fetchComputedLayoutAsync(LatestInputMode.CHARACTERS, LanguageModel.DEFAULT, prefs))
         before.zip(families()).forEach { (old, new) -> assertNotSame(old, new) }
+
+        // Font 3 is the squared alphabet; f is the fourth key of the middle row.
+        val (keys, editor) = startKeyboard()
+        keys.layout(0, 0, 1000, 400)
+        tap(keys, 400f, 150f)
+        assertEquals("\ud83c\udd35", editor.text.toString())
     }
 
     @Test
