@@ -141,6 +141,8 @@ class SettingsScreensTest {
         val list = activity.findViewById<RecyclerView>(R.id.languagesListView)
         val languages = LatestSubtypesFillHelper.getAvailableSubtypesList()
         assertEquals(languages.size, list.adapter!!.itemCount)
+        // Each row has its own id, so no two rows are added or removed together.
+        assertEquals(languages.size, languages.map { it.id }.toSet().size)
         val localeHelper = LatestLocaleHelper(activity, LatestPreferencesHelper.getDefaultInstance(activity))
         val dao = LatestRoomDatabase.getInstance(activity).subtypesDao()
 

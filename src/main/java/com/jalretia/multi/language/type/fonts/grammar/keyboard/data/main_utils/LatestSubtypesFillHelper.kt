@@ -64,7 +64,7 @@ class LatestSubtypesFillHelper {
             availableSubtypes.add(LanguageModel(268, stringToLocale("ka_GE"), "georgian"))
             availableSubtypes.add(LanguageModel(201, stringToLocale("de_DE"), "german_germany"))
             availableSubtypes.add(LanguageModel(202, stringToLocale("de_AT"), "austria_german"))
-            availableSubtypes.add(LanguageModel(203, stringToLocale("de_CH"), "swiss_german"))
+            availableSubtypes.add(LanguageModel(204, stringToLocale("de_CH"), "swiss_german"))
             availableSubtypes.add(LanguageModel(1401, stringToLocale("el"), "greek"))
             availableSubtypes.add(LanguageModel(1901, stringToLocale("iw_IL"), "hebrew"))
             availableSubtypes.add(LanguageModel(1001, stringToLocale("hu_HU"), "hungarian"))

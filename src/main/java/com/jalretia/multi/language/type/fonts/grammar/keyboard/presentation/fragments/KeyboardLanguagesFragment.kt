@@ -79,7 +79,6 @@ class KeyboardLanguagesFragment : Fragment() {
                 added.add(language.id)
                 localeHelper.activeSubtype = language
             }
-            // Rows sharing an id change together, so every row is bound again.
             notifyDataSetChanged()
         }
     }
