@@ -180,5 +180,9 @@ class StartAndOnboardingTest {
         assertEquals(1, manager.requestCounter)
         assertNull(manager.appOpenAd)
         assertFalse(AppConfig.isOpenAdLoading)
+
+        // A load that found no ad leaves the next return to the app free to ask again.
+        foregroundThenBackground()
+        assertEquals(2, manager.requestCounter)
     }
 }

@@ -11,9 +11,10 @@ import kotlin.math.floor
 
 object AdMobRevenueTracker {
     /**
-     * Revenue in currency units not yet reported; carries sub-cent remainders between events.
+     * Revenue in currency units not yet reported, by ad type; carries sub-cent remainders between
+     * events of the same type.
      */
-    private var revenueBuffer = 0.0
+    private val revenueBuffer = HashMap<String, Double>()
 
     fun attachPaidListener(ad: Any, adType: String) {
         // Ad types not listed get no listener and are silently ignored.
@@ -31,10 +32,10 @@ object AdMobRevenueTracker {
         val adRevenue = adValue.valueMicros / 1_000_000.0
         // Keeps the add, send and subtract on the buffer atomic across concurrent paid events.
         synchronized(this) {
-            revenueBuffer += adRevenue
-            if (revenueBuffer >= 0.01) { // Send only once at least one cent has accumulated
+            var buffer = revenueBuffer.getOrDefault(adType, 0.0) + adRevenue
+            if (buffer >= 0.01) { // Send only once at least one cent has accumulated
                 // Whole cents only, rounded down: a buffer of 0.0125 sends 1.
-                val valueToSend = floor(revenueBuffer * 100).toInt()
+                val valueToSend = floor(buffer * 100).toInt()
                 GameAnalytics.addBusinessEvent(
                     "USD",
                     valueToSend,
@@ -43,8 +44,9 @@ object AdMobRevenueTracker {
                     "ads"
                 )
                 // Keeps the unsent fraction, so 0.0125 leaves 0.0025 for later events.
-                revenueBuffer -= (valueToSend / 100.0)
+                buffer -= (valueToSend / 100.0)
             }
+            revenueBuffer[adType] = buffer
         }
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Handler
 import android.os.Looper
 
+import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
@@ -25,15 +26,17 @@ object AdsManager {
      * Only one pending timeout is tracked; starting another replaces the reference.
      */
     private var delayedRunnable: Runnable? = null
+    /**
+     * A handler removes only the callbacks that it posted itself, so one handler does both.
+     */
+    private val handler = Handler(Looper.getMainLooper())
 
     private fun cancelHandler() {
-        val handler = Handler(Looper.getMainLooper())
         delayedRunnable?.let { handler.removeCallbacks(it) }
         delayedRunnable = null
     }
 
     private fun startHandler(delayMillis: Long, action: () -> Unit) {
-        val handler = Handler(Looper.getMainLooper())
         delayedRunnable = Runnable { action() }
         handler.postDelayed(delayedRunnable!!, delayMillis)
     }
@@ -77,6 +80,11 @@ object AdsManager {
                         override fun onAdDismissedFullScreenContent() {
                             // The splash continues only after the ad is dismissed, not when it
                             // loads.
+                            callback()
+                        }
+
+                        override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                            // An ad that cannot be shown lets the splash continue at once.
                             callback()
                         }
 

@@ -79,15 +79,19 @@ class AppOpenManager(myApplication: AppController) : Application.ActivityLifecyc
 
     fun loadAd(context: Context, onShowAdCompleteListener: OnShowAdCompleteListener) {
 
-        // Only one load request may be in flight. Both load callbacks clear this flag.
+        // Only one load request may be in flight. Both load callbacks clear this flag. A request
+        // that is not made shows nothing, so it clears the showing flag too.
         if (AppConfig.isOpenAdLoading) {
+            isShowingAd = false
             return
         }
         // A cached ad that is still fresh suppresses a new request.
         if (isAdAvailable) {
+            isShowingAd = false
             return
         }
         if (!isInternetAvailable(context)) {
+            isShowingAd = false
             return
         }
         Log.d(LOG_TAG, "new Req. gone.")
@@ -99,7 +103,7 @@ class AppOpenManager(myApplication: AppController) : Application.ActivityLifecyc
             context, AppConfig.resumeOpenAdId
             , request, object : AppOpenAd.AppOpenAdLoadCallback() {
                 override fun onAdLoaded(ad: AppOpenAd) {
-                    AdMobRevenueTracker.attachPaidListener(this, "open")
+                    AdMobRevenueTracker.attachPaidListener(ad, "open")
                     appOpenAd = ad
                     AppConfig.isOpenAdLoading = false
                     loadTime = Date().time
@@ -107,14 +111,14 @@ class AppOpenManager(myApplication: AppController) : Application.ActivityLifecyc
                     // The content callback is attached before showing, so dismissal resets the
                     // state and notifies the listener.
                     setCallback(onShowAdCompleteListener)
-                    currentActivity?.let {
+                    currentActivity.let {
                         // Shows right away on load, skipping activities that are going away or
-                        // that are the ad's own activity.
-                        if (!it.isDestroyed && !it.isFinishing && it !is AdActivity) {
+                        // that are the ad's own activity; a skipped ad is not showing.
+                        if (it != null && !it.isDestroyed && !it.isFinishing && it !is AdActivity) {
                             it.runOnUiThread {
                                 appOpenAd?.show(it)
                             }
-                        }
+                        } else isShowingAd = false
                     }
                     // Closes the loading dialog half a second after the show call.
                     Handler(Looper.getMainLooper()).postDelayed({
@@ -125,6 +129,7 @@ class AppOpenManager(myApplication: AppController) : Application.ActivityLifecyc
 
                 override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                     AppConfig.isOpenAdLoading = false
+                    isShowingAd = false
                     Log.d(LOG_TAG, "ad failed: " + loadAdError.message)
                     Log.d("AppOpenAdManager", "ad failed: " + loadAdError.message)
                     adLoadingDialog?.dismissDialog()
@@ -137,6 +142,7 @@ class AppOpenManager(myApplication: AppController) : Application.ActivityLifecyc
     }
 
     override fun onActivityDestroyed(activity: Activity) {
+        if (currentActivity === activity) currentActivity = null
     }
 
     override fun onActivityPaused(activity: Activity) {
@@ -168,7 +174,7 @@ class AppOpenManager(myApplication: AppController) : Application.ActivityLifecyc
             && AppConfig.showTempResumeOpenAd
         ) {
             // Never shows over the splash screen or over an ad activity that is already up.
-            if (currentActivity is SplashActivity || currentActivity is AdActivity) return
+            if (currentActivity == null || currentActivity is SplashActivity || currentActivity is AdActivity) return
             try {
                 showAdIfAvailable(currentActivity!!)
             } catch (e: Exception) {
@@ -197,8 +203,8 @@ class AppOpenManager(myApplication: AppController) : Application.ActivityLifecyc
             return
         }
         Log.d("AppOpenAdManager", "Will show ad.")
-        // Set before loading so a second foreground event cannot start another show. Only the
-        // dismiss or failed-to-show callback clears it.
+        // Set before loading so a second foreground event cannot start another show. The dismiss
+        // and failed-to-show callbacks clear it, and so does every path that ends with no ad shown.
         isShowingAd = true
         loadAd(activity, onShowAdCompleteListener)
         // The loading dialog appears 100 ms after the request starts. It closes on load, on
