@@ -170,14 +170,16 @@ class HomeTest {
         pick(R.id.homeItem)
         assertTrue(activity.screen() is MainFragment)
 
-        // The app theme dialog saves the choice and applies it.
-        pick(R.id.changeTheme)
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        dialog.listView.performItemClick(null, 2, 2)
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idle()
-        assertEquals(2, SharedPrefs(app).getAppTheme())
-        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        // The app theme dialog saves the choice and applies it, light too while the system is light.
+        for ((choice, mode) in listOf(1 to AppCompatDelegate.MODE_NIGHT_NO, 2 to AppCompatDelegate.MODE_NIGHT_YES)) {
+            pick(R.id.changeTheme)
+            val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+            dialog.listView.performItemClick(null, choice, choice.toLong())
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            idle()
+            assertEquals(choice, SharedPrefs(app).getAppTheme())
+            assertEquals(mode, AppCompatDelegate.getDefaultNightMode())
+        }
     }
 
     @Test

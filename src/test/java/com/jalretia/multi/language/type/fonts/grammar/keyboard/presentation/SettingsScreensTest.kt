@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
+import android.util.TypedValue
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -123,6 +124,18 @@ class SettingsScreensTest {
                 assertNotEquals(before, shared.getString(setting.key, null))
             }
         }
+    }
+
+    @Test
+    fun categoryHeadersTakeTheirColoursFromTheBodyTextAppearances() {
+        val prefs = open(1).screen()!!.childFragmentManager.findFragmentById(R.id.placeholder) as PreferenceFragmentCompat
+        val header = prefs.listView.findViewHolderForAdapterPosition(0)!!.itemView
+        fun colourOf(appearance: Int) = TypedValue().let {
+            prefs.requireContext().theme.resolveAttribute(appearance, it, true)
+            TextView(prefs.requireContext()).apply { setTextAppearance(it.resourceId) }.currentTextColor
+        }
+        assertEquals(colourOf(R.attr.textAppearanceBody1), header.findViewById<TextView>(android.R.id.title).currentTextColor)
+        assertEquals(colourOf(R.attr.textAppearanceBody2), header.findViewById<TextView>(android.R.id.summary).currentTextColor)
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.jalretia.multi.language.type.fonts.grammar.keyboard.data.main_utils;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.widget.TextView;
@@ -38,7 +39,8 @@ public class LatestCategoryPreferenceCompat extends PreferenceCategory {
         super.onBindViewHolder(holder);
         TypedValue typedValue = new TypedValue();
         getContext().getTheme().resolveAttribute(R.attr.textAppearanceBody1, typedValue, true);
-        int titleTextColor = typedValue.data;
+        // The attribute names a text appearance style; the colour is that style's text colour.
+        int titleTextColor = textColorOf(typedValue.resourceId);
         // Assumes the bound layout has title and summary views; if one is missing, findViewById
         // returns null and the setter call throws.
         TextView titleView = (TextView) holder.findViewById(android.R.id.title);
@@ -48,8 +50,15 @@ public class LatestCategoryPreferenceCompat extends PreferenceCategory {
 
         TypedValue typedValue2 = new TypedValue();
         getContext().getTheme().resolveAttribute(R.attr.textAppearanceBody2, typedValue2, true);
-        int summaryTextColor = typedValue2.data;
+        int summaryTextColor = textColorOf(typedValue2.resourceId);
         TextView summaryView = (TextView) holder.findViewById(android.R.id.summary);
         summaryView.setTextColor(summaryTextColor);
+    }
+
+    private int textColorOf(int textAppearance) {
+        TypedArray appearance = getContext().obtainStyledAttributes(textAppearance, new int[]{android.R.attr.textColor});
+        int color = appearance.getColor(0, 0);
+        appearance.recycle();
+        return color;
     }
 }

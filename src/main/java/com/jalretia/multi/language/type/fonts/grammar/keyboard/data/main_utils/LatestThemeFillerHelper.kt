@@ -123,6 +123,10 @@ class LatestThemeFillerHelper {
             return allThemes
         }
 
+        /**
+         * The seventh row takes 62, the first number after the landscapes, as 50 is a dark
+         * gradient's.
+         */
         fun fillLightGradientThemes(): ArrayList<MediaThemeModel> {
             val allThemes = ArrayList<MediaThemeModel>()
             // The first row uses a solid #FAF7FF in sixth place. The others use #40ffffff, which
@@ -133,7 +137,7 @@ class LatestThemeFillerHelper {
             allThemes.add(MediaThemeModel(26, R.drawable.bg_shape_light_gradient_4, "#000000", "#000000", "Color", "#40ffffff", "#b1b1b3"))
             allThemes.add(MediaThemeModel(27, R.drawable.bg_shape_light_gradient_5, "#000000", "#000000", "Color", "#40ffffff", "#f394b4"))
             allThemes.add(MediaThemeModel(28, R.drawable.bg_shape_light_gradient_6, "#000000", "#000000", "Color", "#40ffffff", "#b7eafd"))
-            allThemes.add(MediaThemeModel(50, R.drawable.bg_shape_light_gradient_7, "#000000", "#000000", "Color", "#40ffffff", "#dcd9f8"))
+            allThemes.add(MediaThemeModel(62, R.drawable.bg_shape_light_gradient_7, "#000000", "#000000", "Color", "#40ffffff", "#dcd9f8"))
             allThemes.add(MediaThemeModel(29, R.drawable.bg_shape_light_gradient_8, "#000000", "#000000", "Color", "#40ffffff", "#e5c9d2"))
             allThemes.add(MediaThemeModel(30, R.drawable.bg_shape_light_gradient_9, "#000000", "#000000", "Color", "#40ffffff", "#fee5b2"))
             allThemes.add(MediaThemeModel(31, R.drawable.bg_shape_light_gradient_10, "#000000", "#000000", "Color", "#40ffffff", "#d5e5fa"))

@@ -3,7 +3,6 @@ package com.jalretia.multi.language.type.fonts.grammar.keyboard.data.main_utils
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.content.res.Configuration
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.net.Uri
@@ -30,14 +29,12 @@ object Utils {
     fun applyAppTheme(themeVal: Int, context: Context) {
         when (themeVal) {
             0 -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
-            // The mask here is UI_MODE_NIGHT_NO, so light mode is set only when that bit is clear
-            // in the current configuration. If the app is already light, the stored default night
-            // mode is left as it was, even if that is FOLLOW_SYSTEM.
-            1 -> if (context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_NO != Configuration.UI_MODE_NIGHT_NO)
+            // Light and dark are set unless that mode is already the stored default, whatever the
+            // system shows now, so a later system change does not override them. Values other
+            // than 0, 1 and 2 change nothing.
+            1 -> if (AppCompatDelegate.getDefaultNightMode() != AppCompatDelegate.MODE_NIGHT_NO)
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
-            // Dark mode is set only when the night bits are not already UI_MODE_NIGHT_YES. Values
-            // other than 0, 1 and 2 change nothing.
-            2 -> if (context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK != Configuration.UI_MODE_NIGHT_YES)
+            2 -> if (AppCompatDelegate.getDefaultNightMode() != AppCompatDelegate.MODE_NIGHT_YES)
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
             else -> {}
         }
@@ -80,7 +77,10 @@ object Utils {
 
     }
 
-    fun getDbFilePath(): String {
+    /**
+     * The database folder on external storage, or null when that storage is not mounted.
+     */
+    fun getDbFilePath(): String? {
         var appStorage: File? = null
         try {
             val state = Environment.getExternalStorageState()
@@ -99,9 +99,8 @@ object Utils {
         }
 
         // If storage is not mounted, or an exception is thrown before the assignment, appStorage
-        // is still null and this throws NullPointerException. The catch blocks above do not
-        // prevent that.
-        return appStorage!!.absolutePath
+        // is still null, and so is the result.
+        return appStorage?.absolutePath
 
     }
 

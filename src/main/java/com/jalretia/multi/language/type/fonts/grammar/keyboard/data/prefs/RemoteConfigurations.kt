@@ -9,8 +9,8 @@ import com.google.firebase.remoteconfig.remoteConfigSettings
 object RemoteConfigurations {
 
     /**
-     * callback runs once the fetch completes, whether it succeeded or failed. If applyConfig
-     * throws first, callback is not reached.
+     * callback runs once the fetch completes, whether it succeeded or failed. A config that
+     * applyConfig cannot read is logged, and callback still runs.
      */
     fun fetchAndApplyRemoteConfig(callback: () -> Unit) {
         val remoteConfig = Firebase.remoteConfig
@@ -31,7 +31,11 @@ object RemoteConfigurations {
 
                 if (json.isNotEmpty()) {
                     Log.d("RemoteConfig", "Parsed config: $json")
-                    AppConfig.applyConfig(json)
+                    try {
+                        AppConfig.applyConfig(json)
+                    } catch (e: Exception) {
+                        Log.e("RemoteConfig", "Config not applied: $e")
+                    }
                 } else {
                     Log.d("RemoteConfig", "json is empty, setting default ad IDs")
                 }

@@ -134,6 +134,12 @@ class ThemesFragmentTest {
         preview(R.id.recyclerViewGradients, 0).findViewById<View>(R.id.btnApplyTheme).performClick()
         idleFor(100)
         assertEquals(2, keyboardPrefs.getInt("theme__media_theme", 0))
+
+        // The seventh light gradient is marked alone: no dark gradient shares its number.
+        preview(R.id.recyclerViewGradients, 6).findViewById<View>(R.id.btnApplyTheme).performClick()
+        idleFor(100)
+        assertEquals(View.VISIBLE, cell(R.id.recyclerViewGradients, 6, R.id.ivSelected).visibility)
+        assertEquals(View.GONE, cell(R.id.recyclerViewDarkGradients, 8, R.id.ivSelected).visibility)
     }
 
     @Test
