@@ -25,6 +25,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.google.android.gms.activity
 import com.google.android.gms.tasks.Task
@@ -72,8 +73,8 @@ import com.jalretia.multi.language.type.fonts.grammar.keyboard.presentation.frag
 import java.io.BufferedInputStream
 import java.io.File
 import java.io.FileOutputStream
+import java.net.HttpURLConnection
 import java.net.URL
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -693,7 +694,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
         dialogLatest.show()
         Log.d("DownloadTaskCoroutine:", "Starting download: $urlString")
 
-        CoroutineScope(Dispatchers.IO).launch {
+        // Tied to this activity, so the download stops when the activity is destroyed.
+        lifecycleScope.launch(Dispatchers.IO) {
             try {
                 val javaURL = URL(urlString)
                 // This first connection is used only to read the content length; openStream below
@@ -702,6 +704,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
                 urlConnection.connect()
 
                 val fileSize = urlConnection.contentLength
+                (urlConnection as? HttpURLConnection)?.disconnect()
                 BufferedInputStream(javaURL.openStream(), 8192).use { inputStream ->
                     FileOutputStream(filePath).use { outputStream ->
                         val buffer = ByteArray(1024)
@@ -713,7 +716,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
                         while (inputStream.read(buffer).also { bytesRead = it } != -1) {
                             total += bytesRead
                             outputStream.write(buffer, 0, bytesRead)
-                            val progress = (total * 100 / fileSize).toInt()
+                            // A length the server does not give (-1 or 0) shows no progress.
+                            val progress = if (fileSize > 0) (total * 100 / fileSize).toInt() else 0
                             // The progress update moves to the main thread after every chunk of up
                             // to 1024 bytes, because the dialog views can only be touched there.
                             withContext(Dispatchers.Main) {

@@ -43,9 +43,10 @@ class FontsAdapter(
 
     override fun getItemCount(): Int {
         return if (showAd) {
-            // Adds one ad row per 8 fonts. For example, 20 fonts give 22 rows, with ads at
-            // positions 8 and 16, and 7 fonts give no ads. A null list throws here.
-            list!!.size + (list.size / 8)
+            // Adds one ad row after the first 8 fonts and after every 7 more, as the ad slots at
+            // every 8th position leave 7 fonts between them. For example, 20 fonts give 22 rows,
+            // with ads at positions 8 and 16, and 7 fonts give no ads. A null list throws here.
+            list!!.size + ((list.size - 1) / 7)
         } else list!!.size
     }
 

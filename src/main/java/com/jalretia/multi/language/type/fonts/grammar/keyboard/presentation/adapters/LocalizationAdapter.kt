@@ -46,7 +46,7 @@ class LocalizationAdapter(private val languageList: ArrayList<LocalizationModel>
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
-        return MyViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_my_language, null))
+        return MyViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_my_language, parent, false))
     }
 
     inner class MyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

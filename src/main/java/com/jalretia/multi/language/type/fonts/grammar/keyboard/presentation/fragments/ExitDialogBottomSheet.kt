@@ -39,6 +39,8 @@ class ExitDialogBottomSheet: BottomSheetDialogFragment() {
         callEvent(context, eventActionName, "launch")
 
         val dialog = BottomSheetDialog(requireContext(), theme)
+        // A touch outside cannot close it before the countdown ends either.
+        dialog.setCanceledOnTouchOutside(false)
 
         // Back only closes the sheet once the exit countdown has finished
         dialog.setOnKeyListener { _, keyCode, event ->
@@ -111,6 +113,7 @@ class ExitDialogBottomSheet: BottomSheetDialogFragment() {
 
                 // Null-safe because the behavior is only set once the dialog is shown.
                 bottomSheetBehavior?.isDraggable = true
+                dialog?.setCanceledOnTouchOutside(true)
             }
         }.start()
 

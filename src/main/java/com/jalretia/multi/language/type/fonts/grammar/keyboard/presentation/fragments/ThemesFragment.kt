@@ -57,6 +57,7 @@ import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import kotlin.math.roundToInt
@@ -65,7 +66,7 @@ import kotlin.math.roundToInt
  * Keyboard theme picker with seven grids (default, light and dark colours, light and dark
  * gradients, landscapes, gallery) plus a preview keyboard. It delegates CoroutineScope to
  * MainScope, so a bare launch runs in that scope rather than in lifecycleScope or the view's
- * lifecycle.
+ * lifecycle; the scope is cancelled when the fragment is destroyed.
  */
 class ThemesFragment : Fragment(), GalleryThemeCallback, CoroutineScope by MainScope() {
 
@@ -109,6 +110,11 @@ class ThemesFragment : Fragment(), GalleryThemeCallback, CoroutineScope by MainS
         mContext = context
     }
 
+
+    override fun onDestroy() {
+        super.onDestroy()
+        cancel()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

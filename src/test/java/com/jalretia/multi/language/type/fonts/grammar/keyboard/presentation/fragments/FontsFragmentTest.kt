@@ -4,11 +4,16 @@ import android.app.Dialog
 import android.graphics.Typeface
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.jalretia.multi.language.type.fonts.grammar.keyboard.R
+import com.jalretia.multi.language.type.fonts.grammar.keyboard.data.interfaces.FontsItemCallback
+import com.jalretia.multi.language.type.fonts.grammar.keyboard.data.models.FontModel
 import com.jalretia.multi.language.type.fonts.grammar.keyboard.data.prefs.SharedPrefs
 import com.jalretia.multi.language.type.fonts.grammar.keyboard.main_classes.LanguageModel
 import com.jalretia.multi.language.type.fonts.grammar.keyboard.main_classes.LatestPreferencesHelper
+import com.jalretia.multi.language.type.fonts.grammar.keyboard.presentation.adapters.FontsAdapter
 import com.jalretia.multi.language.type.fonts.grammar.keyboard.presentation.launchHome
 import com.jalretia.multi.language.type.fonts.grammar.keyboard.presentation.screen
 import com.jalretia.multi.language.type.fonts.grammar.keyboard.presentation.setKeyboard
@@ -105,5 +110,21 @@ class FontsFragmentTest {
         assertEquals(View.GONE, preview.findViewById<View>(R.id.btnApplyFont).visibility)
         assertEquals(View.VISIBLE, preview.findViewById<View>(R.id.layoutUnlock).visibility)
         assertEquals(View.VISIBLE, preview.findViewById<View>(R.id.layoutPremium).visibility)
+    }
+
+    @Test
+    fun withAdRowsEveryFontOfALongerListHasARow() {
+        setKeyboard(context, enabled = true, selected = true)
+        val activity = launchHome().get()
+        val fonts = ArrayList((0 until 23).map { FontModel("font $it", "app_fonts/open_sans.ttf") })
+        val adapter = FontsAdapter(activity, SharedPrefs(activity), fonts, object : FontsItemCallback {
+            override fun onItemSelected(model: FontModel?, pos: Int) {}
+        })
+        val parent = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }
+        val shown = (0 until adapter.itemCount).filter { adapter.getItemViewType(it) == 0 }.map {
+            adapter.createViewHolder(parent, 0).also { holder -> adapter.bindViewHolder(holder, it) }
+                .itemView.findViewById<TextView>(R.id.tvFont).text.toString()
+        }
+        assertEquals(fonts.map { it.fontText }, shown)
     }
 }
