@@ -29,13 +29,11 @@ object Utils {
     fun applyAppTheme(themeVal: Int, context: Context) {
         when (themeVal) {
             0 -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
-            // Light and dark are set unless that mode is already the stored default, whatever the
-            // system shows now, so a later system change does not override them. Values other
-            // than 0, 1 and 2 change nothing.
-            1 -> if (AppCompatDelegate.getDefaultNightMode() != AppCompatDelegate.MODE_NIGHT_NO)
-                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
-            2 -> if (AppCompatDelegate.getDefaultNightMode() != AppCompatDelegate.MODE_NIGHT_YES)
-                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
+            // Light and dark are stored whatever the system shows now, so a later system change
+            // does not override them; setting the mode already stored changes nothing. Values
+            // other than 0, 1 and 2 change nothing.
+            1 -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
+            2 -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
             else -> {}
         }
     }
