@@ -32,7 +32,7 @@ public abstract class LatestRoomDatabase extends RoomDatabase {
 
     public abstract GifsDao gifsDao();
 
-    public abstract SticekrsDao getStickersDao();
+    public abstract StickersDao getStickersDao();
 
     public abstract SubtypesDao subtypesDao();
 

@@ -27,7 +27,7 @@ public final class LatestRoomDatabase_Impl extends LatestRoomDatabase {
 
   private volatile GifsDao _gifsDao;
 
-  private volatile SticekrsDao _sticekrsDao;
+  private volatile StickersDao _stickersDao;
 
   private volatile SubtypesDao _subtypesDao;
 
@@ -262,7 +262,7 @@ public final class LatestRoomDatabase_Impl extends LatestRoomDatabase {
   @NonNull
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final Map<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(SticekrsDao.class, SticekrsDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(StickersDao.class, StickersDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(GifsDao.class, GifsDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(EmojiDao.class, EmojiDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(GalleryThemesDao.class, GalleryThemesDao_Impl.getRequiredConverters());
@@ -272,15 +272,15 @@ public final class LatestRoomDatabase_Impl extends LatestRoomDatabase {
 
   @NonNull
   @Override
-  public SticekrsDao getStickersDao() {
-    if (_sticekrsDao != null) {
-      return _sticekrsDao;
+  public StickersDao getStickersDao() {
+    if (_stickersDao != null) {
+      return _stickersDao;
     } else {
       synchronized(this) {
-        if(_sticekrsDao == null) {
-          _sticekrsDao = new SticekrsDao_Impl(this);
+        if(_stickersDao == null) {
+          _stickersDao = new StickersDao_Impl(this);
         }
-        return _sticekrsDao;
+        return _stickersDao;
       }
     }
   }

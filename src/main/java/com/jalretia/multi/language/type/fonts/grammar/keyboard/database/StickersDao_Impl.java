@@ -19,14 +19,14 @@ import java.util.List;
  * in-transaction: writes pass false, true and reads pass true, false.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class SticekrsDao_Impl implements SticekrsDao {
+public final class StickersDao_Impl implements StickersDao {
   private final RoomDatabase __db;
 
   private final EntityInsertAdapter<LatestStickerModel> __insertAdapterOfLatestStickerModel;
 
   private final EntityDeleteOrUpdateAdapter<LatestStickerModel> __deleteAdapterOfLatestStickerModel;
 
-  public SticekrsDao_Impl(@NonNull final RoomDatabase __db) {
+  public StickersDao_Impl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
     this.__insertAdapterOfLatestStickerModel = new EntityInsertAdapter<LatestStickerModel>() {
       @Override

@@ -15,7 +15,7 @@ import java.util.List;
  * inserting with an existing id overwrites that row.
  */
 @Dao
-public interface SticekrsDao {
+public interface StickersDao {
     // replace on conflict so the most recent data is kept
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insertSingleSticker(LatestStickerModel latestStickerModel);
