@@ -11,32 +11,31 @@ import com.jalretia.multi.language.type.fonts.grammar.keyboard.media_inputs.keyb
 import java.util.List;
 
 /**
- * The emojis the user has used, in the LatestEmojiDbModel table (the method names say Gif, the
- * rows are emojis).
+ * The emojis the user has used, in the LatestEmojiDbModel table.
  */
 @Dao
 public interface EmojiDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insertSingleGif(LatestEmojiDbModel model);
+    void insertSingleEmoji(LatestEmojiDbModel model);
 
     @Delete
-    void deleteSingleGif(LatestEmojiDbModel model);
+    void deleteSingleEmoji(LatestEmojiDbModel model);
 
     @Query("DELETE FROM LatestEmojiDbModel")
-    void deleteAllGifs();
+    void deleteAllEmojis();
 
     @Query("SELECT *FROM LatestEmojiDbModel")
-    List<LatestEmojiDbModel> getAllGifs();
+    List<LatestEmojiDbModel> getAllEmojis();
 
     /**
      * Returns null when no row holds that emoji.
      */
     @Query("SELECT *FROM LatestEmojiDbModel WHERE itemEmoji=:itemEmoji")
-    LatestEmojiDbModel getGifByEmojiTxt(String itemEmoji);
+    LatestEmojiDbModel getEmojiByText(String itemEmoji);
 
     @Query("SELECT *FROM LatestEmojiDbModel WHERE itemId=:itemId")
-    LatestEmojiDbModel getGifById(int itemId);
+    LatestEmojiDbModel getEmojiById(int itemId);
 
     @Query("DELETE FROM LatestEmojiDbModel WHERE itemId=:itemId")
-    void deleteGifById(int itemId);
+    void deleteEmojiById(int itemId);
 }

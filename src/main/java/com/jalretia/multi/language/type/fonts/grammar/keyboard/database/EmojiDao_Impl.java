@@ -15,8 +15,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Room DAO over LatestEmojiDbModel rows with columns itemId and itemEmoji. Every method, including
- * those with Gif in the name, reads or writes only this table.
+ * Room DAO over LatestEmojiDbModel rows with columns itemId and itemEmoji. Every method reads or
+ * writes only this table.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class EmojiDao_Impl implements EmojiDao {
@@ -70,7 +70,7 @@ public final class EmojiDao_Impl implements EmojiDao {
   }
 
   @Override
-  public void insertSingleGif(final LatestEmojiDbModel model) {
+  public void insertSingleEmoji(final LatestEmojiDbModel model) {
     // Arguments mean not read-only and inside a transaction. The caller's thread blocks until the
     // insert finishes.
     DBUtil.performBlocking(__db, false, true, (_connection) -> {
@@ -80,7 +80,7 @@ public final class EmojiDao_Impl implements EmojiDao {
   }
 
   @Override
-  public void deleteSingleGif(final LatestEmojiDbModel model) {
+  public void deleteSingleEmoji(final LatestEmojiDbModel model) {
     DBUtil.performBlocking(__db, false, true, (_connection) -> {
       __deleteAdapterOfLatestEmojiDbModel.handle(_connection, model);
       return null;
@@ -88,7 +88,7 @@ public final class EmojiDao_Impl implements EmojiDao {
   }
 
   @Override
-  public void deleteAllGifs() {
+  public void deleteAllEmojis() {
     DBUtil.performBlocking(__db, false, true, _connection -> {
       final String _sql = "DELETE FROM LatestEmojiDbModel";
       final SQLiteStatement _stmt = _connection.prepare(_sql);
@@ -103,7 +103,7 @@ public final class EmojiDao_Impl implements EmojiDao {
   }
 
   @Override
-  public List<LatestEmojiDbModel> getAllGifs() {
+  public List<LatestEmojiDbModel> getAllEmojis() {
     final String _sql = "SELECT *FROM LatestEmojiDbModel";
     // Read-only and outside a transaction, unlike the write methods.
     return DBUtil.performBlocking(__db, true, false, _connection -> {
@@ -134,7 +134,7 @@ public final class EmojiDao_Impl implements EmojiDao {
   }
 
   @Override
-  public LatestEmojiDbModel getGifByEmojiTxt(final String itemEmoji) {
+  public LatestEmojiDbModel getEmojiByText(final String itemEmoji) {
     // In SQL, NULL = NULL is not true. Passing a null itemEmoji therefore matches no row, and the
     // method returns null.
     final String _sql = "SELECT *FROM LatestEmojiDbModel WHERE itemEmoji=?";
@@ -173,7 +173,7 @@ public final class EmojiDao_Impl implements EmojiDao {
   }
 
   @Override
-  public LatestEmojiDbModel getGifById(final int itemId) {
+  public LatestEmojiDbModel getEmojiById(final int itemId) {
     final String _sql = "SELECT *FROM LatestEmojiDbModel WHERE itemId=?";
     return DBUtil.performBlocking(__db, true, false, _connection -> {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
@@ -203,7 +203,7 @@ public final class EmojiDao_Impl implements EmojiDao {
   }
 
   @Override
-  public void deleteGifById(final int itemId) {
+  public void deleteEmojiById(final int itemId) {
     // Deleting an id that does not exist changes nothing and raises no error.
     DBUtil.performBlocking(__db, false, true, _connection -> {
       final String _sql = "DELETE FROM LatestEmojiDbModel WHERE itemId=?";
