@@ -26,8 +26,8 @@ public interface StickersDao {
     /**
      * Returns null when no row has that id.
      */
-    @Query("SELECT *FROM LatestStickerModel WHERE id=:this_ID")
-    LatestStickerModel getStickerById(int this_ID);
+    @Query("SELECT *FROM LatestStickerModel WHERE id=:id")
+    LatestStickerModel getStickerById(int id);
 
     @Query("DELETE FROM LatestStickerModel")
     void deleteAllStickers();
@@ -35,6 +35,6 @@ public interface StickersDao {
     @Delete
     void deleteSingleSticker(LatestStickerModel latestStickerModel);
 
-    @Query("DELETE FROM LatestStickerModel WHERE id=:which_id")
-    void deleteStickerById(int which_id);
+    @Query("DELETE FROM LatestStickerModel WHERE id=:id")
+    void deleteStickerById(int id);
 }

@@ -95,13 +95,13 @@ public final class StickersDao_Impl implements StickersDao {
   }
 
   @Override
-  public void deleteStickerById(final int which_id) {
+  public void deleteStickerById(final int id) {
     DBUtil.performBlocking(__db, false, true, (_connection) -> {
       final String _sql = "DELETE FROM LatestStickerModel WHERE id=?";
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
-        _stmt.bindLong(_argIndex, which_id);
+        _stmt.bindLong(_argIndex, id);
         _stmt.step();
       } finally {
         _stmt.close();
@@ -145,13 +145,13 @@ public final class StickersDao_Impl implements StickersDao {
   }
 
   @Override
-  public LatestStickerModel getStickerById(final int this_ID) {
+  public LatestStickerModel getStickerById(final int id) {
     return DBUtil.performBlocking(__db, true, false, (_connection) -> {
       final String _sql = "SELECT *FROM LatestStickerModel WHERE id=?";
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
-        _stmt.bindLong(_argIndex, this_ID);
+        _stmt.bindLong(_argIndex, id);
         final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
         final int _columnIndexOfUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "url");
         final LatestStickerModel _result;

@@ -26,8 +26,8 @@ public interface SubtypesDao {
     /**
      * Returns null when no row has that id.
      */
-    @Query("select *from LatestLanguageDbModel where id=:this_ID")
-    LatestLanguageDbModel getSubtypeById(int this_ID);
+    @Query("select *from LatestLanguageDbModel where id=:id")
+    LatestLanguageDbModel getSubtypeById(int id);
 
     @Query("DELETE FROM LatestLanguageDbModel")
     void deleteAllSubtypes();
@@ -35,6 +35,6 @@ public interface SubtypesDao {
     @Delete
     void deleteSingleSubtype(LatestLanguageDbModel latestLanguageDbModel);
 
-    @Query("DELETE FROM LatestLanguageDbModel WHERE id=:which_id")
-    void deleteSubtypeById(int which_id);
+    @Query("DELETE FROM LatestLanguageDbModel WHERE id=:id")
+    void deleteSubtypeById(int id);
 }
