@@ -17,10 +17,10 @@ public interface GifsDao {
      * A Datum whose key already exists replaces the stored row instead of failing.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    public void insertSingleGif(Datum list);
+    public void insertSingleGif(Datum gif);
 
     @Delete
-    public void deleteSingleGif(Datum list);
+    public void deleteSingleGif(Datum gif);
 
     @Query("DELETE FROM Datum")
     public void deleteAllGifs();

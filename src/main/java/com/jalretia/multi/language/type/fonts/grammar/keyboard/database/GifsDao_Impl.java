@@ -178,12 +178,12 @@ public final class GifsDao_Impl implements GifsDao {
   }
 
   @Override
-  public void insertSingleGif(final Datum users) {
+  public void insertSingleGif(final Datum gif) {
     // The arguments are read-only false and in-transaction true, so the insert runs in a write
     // transaction. If binding or a converter throws, nothing is written. The call blocks the
     // calling thread until the write finishes.
     DBUtil.performBlocking(__db, false, true, (_connection) -> {
-      __insertAdapterOfDatum.insert(_connection, users);
+      __insertAdapterOfDatum.insert(_connection, gif);
       return null;
     });
   }
@@ -207,11 +207,11 @@ public final class GifsDao_Impl implements GifsDao {
   }
 
   @Override
-  public void deleteSingleGif(final Datum users) {
+  public void deleteSingleGif(final Datum gif) {
     DBUtil.performBlocking(__db, false, true, (_connection) -> {
       // Only itemId is bound for this delete, so the other fields of the passed Datum play no
       // part. If no row has that itemId, nothing is deleted and no error is raised.
-      __deleteAdapterOfDatum.handle(_connection, users);
+      __deleteAdapterOfDatum.handle(_connection, gif);
       return null;
     });
   }
