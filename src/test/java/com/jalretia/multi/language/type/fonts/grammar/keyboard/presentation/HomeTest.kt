@@ -291,7 +291,7 @@ class HomeTest {
         }
         server.start()
         try {
-            Utils.DB_FILE_PATH2 = "http://127.0.0.1:${server.address.port}/db"
+            Utils.SUGGESTIONS_DB_URL = "http://127.0.0.1:${server.address.port}/db"
             shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
             val activity = launch()
 

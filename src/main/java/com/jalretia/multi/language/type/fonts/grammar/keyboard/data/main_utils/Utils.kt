@@ -22,7 +22,7 @@ import java.util.ArrayList
 
 object Utils {
 
-    var DB_FILE_PATH2 = "https://drive.google.com/uc?export=download&id=YOUR_FILE_ID"
+    var SUGGESTIONS_DB_URL = "https://drive.google.com/uc?export=download&id=YOUR_FILE_ID"
     var FRAGMENT_NAME = "Languages"
 
 

@@ -400,7 +400,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
                             ) ==
                             PackageManager.PERMISSION_GRANTED
                         ) {
-                            downloadSuggestionFile(Utils.DB_FILE_PATH2)
+                            downloadSuggestionFile(Utils.SUGGESTIONS_DB_URL)
                         } else {
                             // Request code 1 is matched in onRequestPermissionsResult, which
                             // starts the same download.
@@ -665,7 +665,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Request code 1 is the storage permission request made from the download prompt.
         if (requestCode == 1) {
-            downloadSuggestionFile(Utils.DB_FILE_PATH2)
+            downloadSuggestionFile(Utils.SUGGESTIONS_DB_URL)
         }
     }
 
