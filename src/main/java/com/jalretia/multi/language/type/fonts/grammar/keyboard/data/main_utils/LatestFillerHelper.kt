@@ -135,18 +135,18 @@ object LatestFillerHelper {
      * Returns a new list on each call, with ten rows in the order they are added.
      */
     fun fillSettingsList(): ArrayList<MainSettingsModel> {
-        val fontList: ArrayList<MainSettingsModel> = ArrayList()
+        val settingsList: ArrayList<MainSettingsModel> = ArrayList()
         // This title ends with a space. An exact comparison against it must include that space.
-        fontList.add(MainSettingsModel("Languages and Types ", R.drawable.ic_languages_icon))
-        fontList.add(MainSettingsModel("Themes", R.drawable.ic_theme_icon))
-        fontList.add(MainSettingsModel("Keyboard Preferences", R.drawable.ic_preferences_icon))
-        fontList.add(MainSettingsModel("Fonts Styles", R.drawable.ic_font_icon))
-        fontList.add(MainSettingsModel("Auto Capitalize", R.drawable.ic_correction_icon))
-        fontList.add(MainSettingsModel("Gestures", R.drawable.ic_gesture_icon))
-        fontList.add(MainSettingsModel("Suggestions", R.drawable.ic_suggestion_icon))
-        fontList.add(MainSettingsModel("One Hand Typing Mode", R.drawable.ic_hand_icon))
-        fontList.add(MainSettingsModel("Customize Editing Panel", R.drawable.ic_editing_icon))
-        fontList.add(MainSettingsModel("Voice Recognition & Typing", R.drawable.ic_voice_input_icon))
-        return fontList
+        settingsList.add(MainSettingsModel("Languages and Types ", R.drawable.ic_languages_icon))
+        settingsList.add(MainSettingsModel("Themes", R.drawable.ic_theme_icon))
+        settingsList.add(MainSettingsModel("Keyboard Preferences", R.drawable.ic_preferences_icon))
+        settingsList.add(MainSettingsModel("Fonts Styles", R.drawable.ic_font_icon))
+        settingsList.add(MainSettingsModel("Auto Capitalize", R.drawable.ic_correction_icon))
+        settingsList.add(MainSettingsModel("Gestures", R.drawable.ic_gesture_icon))
+        settingsList.add(MainSettingsModel("Suggestions", R.drawable.ic_suggestion_icon))
+        settingsList.add(MainSettingsModel("One Hand Typing Mode", R.drawable.ic_hand_icon))
+        settingsList.add(MainSettingsModel("Customize Editing Panel", R.drawable.ic_editing_icon))
+        settingsList.add(MainSettingsModel("Voice Recognition & Typing", R.drawable.ic_voice_input_icon))
+        return settingsList
     }
 }
