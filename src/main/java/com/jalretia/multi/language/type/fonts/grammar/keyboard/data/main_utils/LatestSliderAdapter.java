@@ -82,13 +82,11 @@ public class LatestSliderAdapter extends SliderViewAdapter<LatestSliderAdapter.S
     }
 
     static class SliderAdapterVH extends SliderViewAdapter.ViewHolder {
-        View itemView;
         ImageView iv_auto_image_slider;
 
         public SliderAdapterVH(View itemView) {
             super(itemView);
             iv_auto_image_slider = itemView.findViewById(R.id.iv_auto_image_slider);
-            this.itemView = itemView;
         }
     }
 }
