@@ -440,12 +440,12 @@ object Utils {
     fun showInternetDialog(context: Context) {
         if (!isConnectionAvailable(context)) {
             try {
-                val materialAlertDialogBuilder = AlertDialog.Builder(context)
-                materialAlertDialogBuilder.setTitle("No Internet !!!")
-                materialAlertDialogBuilder.setIcon(R.mipmap.ic_launcher)
-                materialAlertDialogBuilder.setMessage("Kindly enable your internet connection for better experience.")
-                materialAlertDialogBuilder.setNegativeButton("Ok") { d, _ -> d.cancel() }
-                materialAlertDialogBuilder.show()
+                val dialogBuilder = AlertDialog.Builder(context)
+                dialogBuilder.setTitle("No Internet !!!")
+                dialogBuilder.setIcon(R.mipmap.ic_launcher)
+                dialogBuilder.setMessage("Kindly enable your internet connection for better experience.")
+                dialogBuilder.setNegativeButton("Ok") { d, _ -> d.cancel() }
+                dialogBuilder.show()
             } catch (ex: Exception) {
             }
         }
