@@ -2,7 +2,6 @@ package com.jalretia.multi.language.type.fonts.grammar.keyboard.core.manager.key
 
 import android.graphics.Color
 
-/* ---------- helpers ---------- */
 internal object ColorX {
     /**
      * Null, blank, or any string parseColor rejects yields the fallback instead of throwing.
