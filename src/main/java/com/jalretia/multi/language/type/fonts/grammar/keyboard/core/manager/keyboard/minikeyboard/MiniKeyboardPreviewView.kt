@@ -20,12 +20,12 @@ class MiniKeyboardPreviewView @JvmOverloads constructor(
 
     private var palette = ThemePalette(
         kbBgColor = Color.parseColor("#E0E0E0"),
-        keyBg = 0xFFFFFFFF.toInt(),
-        keyFg = 0xFF000000.toInt(),
+        keyBg = Color.WHITE,
+        keyFg = Color.BLACK,
         shiftBg = Color.parseColor("#1971E3"),
-        shiftFg = 0xFFFFFFFF.toInt(),
+        shiftFg = Color.WHITE,
         enterBg = Color.parseColor("#1971E3"),
-        enterFg = 0xFFFFFFFF.toInt()
+        enterFg = Color.WHITE
     )
 
     private var bgDrawable: Drawable? = null
