@@ -2,6 +2,7 @@ package com.jalretia.multi.language.type.fonts.grammar.keyboard.core.manager.key
 
 import android.content.Context
 import android.content.Intent
+import android.os.Build
 import android.provider.Settings
 import android.view.inputmethod.InputMethodManager
 import com.jalretia.multi.language.type.fonts.grammar.keyboard.data.prefs.AppConfig
@@ -13,7 +14,7 @@ object ImeManager {
     fun isImeEnabled(context: Context): Boolean {
         // From API 34, any enabled input method from this app's package counts; below it, the
         // exact IME_ID must appear in the colon-separated setting.
-        return if (AndroidVersion.sdk >= 34) {
+        return if (AndroidVersion.sdk >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             val imm = context.getSystemService(InputMethodManager::class.java)
             imm?.enabledInputMethodList?.any { it.packageName == context.packageName } == true
         } else {

@@ -9,6 +9,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.text.format.DateUtils
 import android.util.Log
 
 import androidx.lifecycle.Lifecycle
@@ -73,7 +74,7 @@ class AppOpenManager(myApplication: AppController) : Application.ActivityLifecyc
                     hasTransport(NetworkCapabilities.TRANSPORT_WIFI_AWARE) ||
                     hasTransport(NetworkCapabilities.TRANSPORT_LOWPAN) ||
                     hasTransport(NetworkCapabilities.TRANSPORT_USB) ||
-                    (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && hasTransport(10))
+                    (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && hasTransport(NetworkCapabilities.TRANSPORT_SATELLITE))
         } ?: false
     }
 
@@ -251,8 +252,7 @@ class AppOpenManager(myApplication: AppController) : Application.ActivityLifecyc
      */
     private fun wasLoadTimeLessThanNHoursAgo(numHours: Long): Boolean {
         val dateDifference = Date().time - loadTime
-        val numMilliSecondsPerHour: Long = 3600000
-        return dateDifference < numMilliSecondsPerHour * numHours
+        return dateDifference < DateUtils.HOUR_IN_MILLIS * numHours
     }
 
     private fun showAdIfAvailable(activity: Activity) {
