@@ -132,7 +132,6 @@ class AppOpenManager(myApplication: AppController) : Application.ActivityLifecyc
                     AppConfig.isOpenAdLoading = false
                     isShowingAd = false
                     Log.d(LOG_TAG, "ad failed: " + loadAdError.message)
-                    Log.d("AppOpenAdManager", "ad failed: " + loadAdError.message)
                     adLoadingDialog?.dismissDialog()
                     Log.d("_AppOpn_", "onAdFailedToLoad")
                 }
@@ -203,7 +202,7 @@ class AppOpenManager(myApplication: AppController) : Application.ActivityLifecyc
         ) {
             return
         }
-        Log.d("AppOpenAdManager", "Will show ad.")
+        Log.d(LOG_TAG, "Will show ad.")
         // Set before loading so a second foreground event cannot start another show. The dismiss
         // and failed-to-show callbacks clear it, and so does every path that ends with no ad shown.
         isShowingAd = true
