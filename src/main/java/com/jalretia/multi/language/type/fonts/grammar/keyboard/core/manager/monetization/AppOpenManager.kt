@@ -186,7 +186,7 @@ class AppOpenManager(myApplication: AppController) : Application.ActivityLifecyc
     /**
      * Clears the cached ad, so the next loadAd call requests a new one instead of returning early.
      */
-    fun setNUll() {
+    fun clearCachedAd() {
         requestCounter = 0
         if (appOpenAd != null) {
             appOpenAd = null
