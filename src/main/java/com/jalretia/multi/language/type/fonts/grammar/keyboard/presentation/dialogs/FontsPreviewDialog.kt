@@ -97,8 +97,8 @@ class FontsPreviewDialog(
             activity = activity,
             frameLayout = binding.frameLayout,
             shimmerLayout = binding.shimmerLayout,
-            isNativeEnabled = AppConfig.showFontsDialogBannerAd,
-            nativeId = AppConfig.dialogFontBannerAdId,
+            isBannerEnabled = AppConfig.showFontsDialogBannerAd,
+            bannerAdUnitId = AppConfig.dialogFontBannerAdId,
             screenName = "fonts"
         )
         // showInterstitial is set here before the listeners exist, so the first click already sees

@@ -23,25 +23,25 @@ import com.jalretia.multi.language.type.fonts.grammar.keyboard.R
 object UnifiedAdManager {
 
     /**
-     * isNativeEnabled switches the banner slot; nativeId is the banner's ad unit, and screenName
-     * tags its revenue as "screenName_banner".
+     * isBannerEnabled switches the banner slot; bannerAdUnitId is the banner's ad unit, and
+     * screenName tags its revenue as "screenName_banner".
      */
     fun loadBannerAd(
         activity: Activity,
         frameLayout: FrameLayout,
         shimmerLayout: ShimmerFrameLayout,
-        isNativeEnabled: Boolean,
-        nativeId: String,
+        isBannerEnabled: Boolean,
+        bannerAdUnitId: String,
         screenName: String
     ) {
-        if (!isNativeEnabled) {
+        if (!isBannerEnabled) {
             hideSlot(frameLayout, shimmerLayout)
             return
         }
         showShimmer(frameLayout, shimmerLayout)
         val adView = AdView(activity)
         adView.setAdSize(AdSize.BANNER)
-        adView.adUnitId = nativeId
+        adView.adUnitId = bannerAdUnitId
         AdMobRevenueTracker.attachPaidListener(adView, screenName + "_banner")
         adView.adListener = object : AdListener() {
             override fun onAdLoaded() {
