@@ -135,14 +135,14 @@ public final class GifsDao_Impl implements GifsDao {
           statement.bindText(18, entity.getTrendingDatetime());
         }
         // The converter turns the images object into one text value. A null result is stored as
-        // SQL NULL, and on reading storedStringToMyObjects must turn it back into the same shape.
-        final String _tmp = LatestImagesTypeConverters.myObjectsToStoredString(entity.getImages());
+        // SQL NULL, and on reading fromJson must turn it back into the same shape.
+        final String _tmp = LatestImagesTypeConverters.toJson(entity.getImages());
         if (_tmp == null) {
           statement.bindNull(19);
         } else {
           statement.bindText(19, _tmp);
         }
-        final String _tmp_1 = LatestUsersTypeConverters.myObjectsToStoredString(entity.getUser());
+        final String _tmp_1 = LatestUsersTypeConverters.toJson(entity.getUser());
         if (_tmp_1 == null) {
           statement.bindNull(20);
         } else {
@@ -153,7 +153,7 @@ public final class GifsDao_Impl implements GifsDao {
         } else {
           statement.bindText(21, entity.getAnalyticsResponsePayload());
         }
-        final String _tmp_2 = LatestAnalyticsTypeConverters.myObjectsToStoredString(entity.getAnalytics());
+        final String _tmp_2 = LatestAnalyticsTypeConverters.toJson(entity.getAnalytics());
         if (_tmp_2 == null) {
           statement.bindNull(22);
         } else {
@@ -401,14 +401,14 @@ public final class GifsDao_Impl implements GifsDao {
           }
           // Null or stored text is passed straight to the converter. How it treats null decides
           // what getImages returns for rows saved without images.
-          _result.setImages(LatestImagesTypeConverters.storedStringToMyObjects(_tmp_16));
+          _result.setImages(LatestImagesTypeConverters.fromJson(_tmp_16));
           final String _tmp_17;
           if (_stmt.isNull(_columnIndexOfUser)) {
             _tmp_17 = null;
           } else {
             _tmp_17 = _stmt.getText(_columnIndexOfUser);
           }
-          _result.setUser(LatestUsersTypeConverters.storedStringToMyObjects(_tmp_17));
+          _result.setUser(LatestUsersTypeConverters.fromJson(_tmp_17));
           final String _tmp_18;
           if (_stmt.isNull(_columnIndexOfAnalyticsResponsePayload)) {
             _tmp_18 = null;
@@ -422,7 +422,7 @@ public final class GifsDao_Impl implements GifsDao {
           } else {
             _tmp_19 = _stmt.getText(_columnIndexOfAnalytics);
           }
-          _result.setAnalytics(LatestAnalyticsTypeConverters.storedStringToMyObjects(_tmp_19));
+          _result.setAnalytics(LatestAnalyticsTypeConverters.fromJson(_tmp_19));
         } else {
           _result = null;
         }
@@ -588,14 +588,14 @@ public final class GifsDao_Impl implements GifsDao {
           } else {
             _tmp_16 = _stmt.getText(_columnIndexOfImages);
           }
-          _item.setImages(LatestImagesTypeConverters.storedStringToMyObjects(_tmp_16));
+          _item.setImages(LatestImagesTypeConverters.fromJson(_tmp_16));
           final String _tmp_17;
           if (_stmt.isNull(_columnIndexOfUser)) {
             _tmp_17 = null;
           } else {
             _tmp_17 = _stmt.getText(_columnIndexOfUser);
           }
-          _item.setUser(LatestUsersTypeConverters.storedStringToMyObjects(_tmp_17));
+          _item.setUser(LatestUsersTypeConverters.fromJson(_tmp_17));
           final String _tmp_18;
           if (_stmt.isNull(_columnIndexOfAnalyticsResponsePayload)) {
             _tmp_18 = null;
@@ -609,7 +609,7 @@ public final class GifsDao_Impl implements GifsDao {
           } else {
             _tmp_19 = _stmt.getText(_columnIndexOfAnalytics);
           }
-          _item.setAnalytics(LatestAnalyticsTypeConverters.storedStringToMyObjects(_tmp_19));
+          _item.setAnalytics(LatestAnalyticsTypeConverters.fromJson(_tmp_19));
           _result.add(_item);
         }
         return _result;

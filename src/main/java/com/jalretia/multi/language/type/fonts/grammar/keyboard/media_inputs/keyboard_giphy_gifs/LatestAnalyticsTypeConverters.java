@@ -13,12 +13,12 @@ public class LatestAnalyticsTypeConverters {
     private static final Gson gson = new Gson();
 
     @TypeConverter
-    public static String myObjectsToStoredString(Analytics myObjects) {
-        return myObjects == null ? null : gson.toJson(myObjects);
+    public static String toJson(Analytics analytics) {
+        return analytics == null ? null : gson.toJson(analytics);
     }
 
     @TypeConverter
-    public static Analytics storedStringToMyObjects(String data) {
+    public static Analytics fromJson(String data) {
         return gson.fromJson(data, Analytics.class);
     }
 }

@@ -13,12 +13,12 @@ public class LatestImagesTypeConverters {
     private static final Gson gson = new Gson();
 
     @TypeConverter
-    public static String myObjectsToStoredString(Images myObjects) {
-        return myObjects == null ? null : gson.toJson(myObjects);
+    public static String toJson(Images images) {
+        return images == null ? null : gson.toJson(images);
     }
 
     @TypeConverter
-    public static Images storedStringToMyObjects(String data) {
+    public static Images fromJson(String data) {
         return gson.fromJson(data, Images.class);
     }
 }

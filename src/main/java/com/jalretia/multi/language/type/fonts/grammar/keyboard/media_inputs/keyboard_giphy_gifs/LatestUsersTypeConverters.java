@@ -13,12 +13,12 @@ public class LatestUsersTypeConverters {
     private static final Gson gson = new Gson();
 
     @TypeConverter
-    public static String myObjectsToStoredString(User myObjects) {
-        return myObjects == null ? null : gson.toJson(myObjects);
+    public static String toJson(User user) {
+        return user == null ? null : gson.toJson(user);
     }
 
     @TypeConverter
-    public static User storedStringToMyObjects(String data) {
+    public static User fromJson(String data) {
         return gson.fromJson(data, User.class);
     }
 }
