@@ -87,13 +87,6 @@ object AdsManager {
                             // An ad that cannot be shown lets the splash continue at once.
                             callback()
                         }
-
-                        override fun onAdImpression() {
-                            super.onAdImpression()
-                        }
-
-                        override fun onAdShowedFullScreenContent() {
-                        }
                     }
                     ad.show(activity)
                 }
