@@ -15,9 +15,7 @@ import org.koin.android.ext.android.getKoinScope
  * "click" give the name "home_click".
  */
 fun Activity.callEvent(action: String, event: String) {
-    val firebaseEventsManager: FirebaseEventsManager by lazy {
-        this.getKoinScope().get()
-    }
+    val firebaseEventsManager: FirebaseEventsManager = this.getKoinScope().get()
     val name = "${action}_${event}"
     firebaseEventsManager.sendEventsAnalytics(action, name)
 }
