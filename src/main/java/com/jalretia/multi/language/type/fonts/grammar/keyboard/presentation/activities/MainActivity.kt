@@ -754,8 +754,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
     }
 
     private fun showThemeDialog() {
-        val diff = sharedPrefs.getAppTheme()
-        val diffNames =
+        val savedTheme = sharedPrefs.getAppTheme()
+        val themeNames =
             arrayOf(
                 getString(R.string.default_theme),
                 getString(R.string.light_theme),
@@ -763,17 +763,17 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
             )
         // The choice is only kept while the dialog is open. It is saved and applied on Apply, and
         // only if it differs from the stored theme. Indexes 0, 1 and 2 follow the order of
-        // diffNames.
-        var currrentTheme: Int = diff
+        // themeNames.
+        var chosenTheme: Int = savedTheme
         val builder: MaterialAlertDialogBuilder = MaterialAlertDialogBuilder(this)
-        builder.setTitle(getString(R.string.change_app_theme)).setSingleChoiceItems(diffNames, diff
-        ) { dialog: DialogInterface?, which: Int -> currrentTheme = which }
+        builder.setTitle(getString(R.string.change_app_theme)).setSingleChoiceItems(themeNames, savedTheme
+        ) { dialog: DialogInterface?, which: Int -> chosenTheme = which }
             .setPositiveButton(
                 getString(R.string.apply_text)
             ) { dialog: DialogInterface, id: Int ->
-                if (currrentTheme != sharedPrefs.getAppTheme()) {
-                    sharedPrefs.setAppTheme(currrentTheme)
-                    Utils.applyAppTheme(currrentTheme, this)
+                if (chosenTheme != sharedPrefs.getAppTheme()) {
+                    sharedPrefs.setAppTheme(chosenTheme)
+                    Utils.applyAppTheme(chosenTheme, this)
                 }
                 dialog.dismiss()
             }
