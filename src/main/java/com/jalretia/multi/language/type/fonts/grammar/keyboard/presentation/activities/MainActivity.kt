@@ -104,8 +104,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
     lateinit var dialogLatest: DownloadDbDialog
 
     lateinit var prefs: LatestPreferencesHelper
-    var DB_PATH: String? = null
-    var DB_NAME: String? = null
+    var dbPath: String? = null
+    var dbName: String? = null
 
     private lateinit var gdprFrom: ConsentManager
     var eventActionName: String = "main"
@@ -137,8 +137,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
         latestEditingPanelFragment = LatestEditingPanelFragment()
 
         dialogLatest = DownloadDbDialog(this)
-        DB_PATH = Utils.getDbFilePathAndroid11(this)
-        DB_NAME = getDatabaseName()
+        dbPath = Utils.getDbFilePathAndroid11(this)
+        dbName = getDatabaseName()
 
         binding.navigationView.setNavigationItemSelectedListener(this)
 
@@ -370,7 +370,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
                 // The suggestions screen needs both the installed flag and the file on disk. If
                 // either is missing, a download prompt is shown and FRAGMENT_NAME keeps the
                 // previous screen's name.
-                val fullPath = DB_PATH + DB_NAME
+                val fullPath = dbPath + dbName
                 if (prefs.mThemingApp.isDbInstalled && File(fullPath).exists()) {
                     Utils.FRAGMENT_NAME = "Suggestions"
                     addFragmentToContainer(latestSuggestionsFragment)
@@ -689,8 +689,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
 
     @SuppressLint("SetTextI18n")
     fun downloadFile(urlString: String, onProgress: (Int) -> Unit, onComplete: (String?) -> Unit) {
-        val fileName = DB_NAME
-        val filePath = DB_PATH + fileName
+        val filePath = dbPath + dbName
         dialogLatest.show()
         Log.d("DownloadTaskCoroutine:", "Starting download: $urlString")
 
