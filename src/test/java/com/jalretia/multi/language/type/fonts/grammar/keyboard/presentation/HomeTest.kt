@@ -250,10 +250,10 @@ class HomeTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun dialogsSheetAndSwitchTitlesShowTheirWholeTextOnA360dpScreen() {
         val activity = launch()
-        activity.dialogLatest.show()
+        activity.downloadDbDialog.show()
         idle()
-        assertWhole(activity.dialogLatest.findViewById(R.id.tvCoverting))
-        activity.dialogLatest.dismissIt()
+        assertWhole(activity.downloadDbDialog.findViewById(R.id.tvCoverting))
+        activity.downloadDbDialog.dismissIt()
         val prompt = LatestDialogDownloadSuggestions(activity) {}.apply { show() }
         idle()
         assertWhole(prompt.findViewById(R.id.tvHeader))
@@ -301,10 +301,10 @@ class HomeTest {
             val prompt = ShadowDialog.getLatestDialog() as AlertDialog
             prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             idle()
-            assertTrue(activity.dialogLatest.isShowing)
-            val progress = activity.dialogLatest.findViewById<SeekBar>(R.id.seekBar)
-            val percent = activity.dialogLatest.findViewById<TextView>(R.id.tvProgress)
-            waitFor { !activity.dialogLatest.isShowing }
+            assertTrue(activity.downloadDbDialog.isShowing)
+            val progress = activity.downloadDbDialog.findViewById<SeekBar>(R.id.seekBar)
+            val percent = activity.downloadDbDialog.findViewById<TextView>(R.id.tvProgress)
+            waitFor { !activity.downloadDbDialog.isShowing }
 
             val file = File(Utils.getDbFilePathAndroid11(activity) + activity.getString(R.string.app_db_name))
             assertArrayEquals(body, file.readBytes())

@@ -101,7 +101,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
     private lateinit var latestSuggestionsFragment: LatestSuggestionsFragment
     private lateinit var latestOneHandedFragment: LatestOneHandedFragment
     private lateinit var latestEditingPanelFragment: LatestEditingPanelFragment
-    lateinit var dialogLatest: DownloadDbDialog
+    lateinit var downloadDbDialog: DownloadDbDialog
 
     lateinit var prefs: LatestPreferencesHelper
     var dbPath: String? = null
@@ -136,7 +136,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
         latestOneHandedFragment = LatestOneHandedFragment()
         latestEditingPanelFragment = LatestEditingPanelFragment()
 
-        dialogLatest = DownloadDbDialog(this)
+        downloadDbDialog = DownloadDbDialog(this)
         dbPath = Utils.getDbFilePathAndroid11(this)
         dbName = getDatabaseName()
 
@@ -676,7 +676,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
      */
     private fun downloadSuggestionFile(url: String) {
         downloadFile(url, onProgress = { progress ->
-            dialogLatest.setProgressToViews(progress)
+            downloadDbDialog.setProgressToViews(progress)
             Log.d("Download", "Progress: $progress%")
         }, onComplete = { result ->
             if (result != null) {
@@ -690,7 +690,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
     @SuppressLint("SetTextI18n")
     fun downloadFile(urlString: String, onProgress: (Int) -> Unit, onComplete: (String?) -> Unit) {
         val filePath = dbPath + dbName
-        dialogLatest.show()
+        downloadDbDialog.show()
         Log.d("DownloadTaskCoroutine:", "Starting download: $urlString")
 
         // Tied to this activity, so the download stops when the activity is destroyed.
@@ -736,7 +736,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
                         this.isEnabled = true
                         this.setSuggestClipboardContent(true)
                     }
-                    dialogLatest.dismissIt()
+                    downloadDbDialog.dismissIt()
                     onComplete(filePath)
                 }
             } catch (e: Exception) {
@@ -745,7 +745,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
                 // next time.
                 prefs.mThemingApp.setDbInstalled(false)
                 withContext(Dispatchers.Main) {
-                    dialogLatest.dismissIt()
+                    downloadDbDialog.dismissIt()
                     onComplete(null)
                 }
             }
