@@ -107,7 +107,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
     var dbPath: String? = null
     var dbName: String? = null
 
-    private lateinit var gdprFrom: ConsentManager
+    private lateinit var consentManager: ConsentManager
     var eventActionName: String = "main"
 
     private var imeObserver: ImeSettingsObserver? = null
@@ -146,11 +146,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
         appUpdateManager = AppUpdateManagerFactory.create(this)
         appUpdateInfoTask = appUpdateManager.appUpdateInfo
 
-        gdprFrom = ConsentManager.getInstance(this)
+        consentManager = ConsentManager.getInstance(this)
         // The privacy options entry is shown only when the consent manager reports that a privacy
         // options form is required.
         binding.navigationView.menu.findItem(R.id.privacyFormItem).isVisible =
-            gdprFrom.isPrivacyOptionsRequired
+            consentManager.isPrivacyOptionsRequired
 
         setFragmentWithName(0)
 
@@ -646,7 +646,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
             R.id.privacyItem -> Utils.goToPrivacyPolicy(this)
             // The callback gets an error only on failure; a null value means the form finished
             // with no error.
-            R.id.privacyFormItem -> gdprFrom.showPrivacyOptionsForm(this) {
+            R.id.privacyFormItem -> consentManager.showPrivacyOptionsForm(this) {
                 if (it != null)
                     Toast.makeText(this, it.message, Toast.LENGTH_SHORT).show()
             }
