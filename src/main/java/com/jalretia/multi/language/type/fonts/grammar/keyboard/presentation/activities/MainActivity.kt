@@ -277,11 +277,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
         }
 
         binding.ivKeyboardShowHide.setOnClickListener {
-            val inputMethodService =
+            val inputMethodManager =
                 getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             // This toggles the soft keyboard between shown and hidden, so the same button both
             // opens and closes it.
-            inputMethodService.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0)
+            inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0)
 
         }
 
@@ -696,15 +696,15 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
         // Tied to this activity, so the download stops when the activity is destroyed.
         lifecycleScope.launch(Dispatchers.IO) {
             try {
-                val javaURL = URL(urlString)
+                val url = URL(urlString)
                 // This first connection is used only to read the content length; openStream below
                 // opens a separate connection to read the body.
-                val urlConnection = javaURL.openConnection()
+                val urlConnection = url.openConnection()
                 urlConnection.connect()
 
                 val fileSize = urlConnection.contentLength
                 (urlConnection as? HttpURLConnection)?.disconnect()
-                BufferedInputStream(javaURL.openStream(), 8192).use { inputStream ->
+                BufferedInputStream(url.openStream(), 8192).use { inputStream ->
                     FileOutputStream(filePath).use { outputStream ->
                         val buffer = ByteArray(1024)
                         // total is a Long so total * 100 cannot overflow Int. For example, 512000
