@@ -61,8 +61,8 @@ class PremiumActivity : BaseActivity<ActivityPremiumBinding>(), View.OnClickList
         binding.yearlyPlan.setOnClickListener(this)
     }
 
-    override fun onClick(p0: View?) {
-        when (p0?.id) {
+    override fun onClick(view: View?) {
+        when (view?.id) {
             R.id.btnBackPressed -> {
                 // Goes through the dispatcher so the callback registered in setUpClickListeners
                 // runs, rather than a plain finish.
