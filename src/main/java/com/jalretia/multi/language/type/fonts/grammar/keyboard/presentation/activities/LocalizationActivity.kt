@@ -40,7 +40,7 @@ class LocalizationActivity: BaseActivity<ActivityLocalizationBinding>() {
         val localizationAdapter = LocalizationAdapter(languagesList)
         binding.recyclerView.adapter = localizationAdapter
         // Picking a language saves its code, then leaves the screen the same way back does.
-        localizationAdapter.lambda = { languageCode ->
+        localizationAdapter.onLanguageSelected = { languageCode ->
             sharedPrefs.setLocalizationLanguageCode(languageCode)
             navigateUserToNextActivity()
         }

@@ -17,7 +17,7 @@ import java.util.ArrayList
 
 /**
  * Adapter for a list of languages. Tapping a row reports only that row's language code through
- * lambda.
+ * onLanguageSelected.
  */
 class LocalizationAdapter(private val languageList: ArrayList<LocalizationModel>) :
     RecyclerView.Adapter<LocalizationAdapter.MyViewHolder>() {
@@ -25,7 +25,7 @@ class LocalizationAdapter(private val languageList: ArrayList<LocalizationModel>
      * While this is null, taps on rows do nothing. It can be set or replaced after the adapter is
      * attached.
      */
-    var lambda: ((code: String) -> Unit)? = null
+    var onLanguageSelected: ((code: String) -> Unit)? = null
 
     override fun getItemCount(): Int = languageList.size
 
@@ -40,7 +40,7 @@ class LocalizationAdapter(private val languageList: ArrayList<LocalizationModel>
             // This runs on every bind, so the listener always captures the model now shown in this
             // row.
             parentLayout.setOnClickListener {
-                lambda?.invoke(model.languageCode)
+                onLanguageSelected?.invoke(model.languageCode)
             }
         }
     }
