@@ -61,7 +61,7 @@ class LatestHomeFragmentActivity : BaseActivity<ActivityBaseFragmentBinding>(),
      * correction screen. Any position outside 0..9 adds no fragment and leaves Utils.FRAGMENT_NAME
      * at its earlier value.
      */
-    private fun getNameFromFragment(position: Int) {
+    private fun setFragmentWithName(position: Int) {
         when (position) {
             0 -> {
                 Utils.FRAGMENT_NAME = "Languages"
@@ -127,8 +127,8 @@ class LatestHomeFragmentActivity : BaseActivity<ActivityBaseFragmentBinding>(),
         latestEditingPanelFragment = LatestEditingPanelFragment()
         // With no "Model" extra the position is 0, which opens the Languages screen.
         positionReceived = intent.getIntExtra("Model", 0)
-        getNameFromFragment(positionReceived)
-        // Must come after getNameFromFragment, because that call is what sets Utils.FRAGMENT_NAME.
+        setFragmentWithName(positionReceived)
+        // Must come after setFragmentWithName, because that call is what sets Utils.FRAGMENT_NAME.
         binding.tvHeader.text = Utils.FRAGMENT_NAME
     }
 
