@@ -35,9 +35,9 @@ class MainFragment : Fragment(), MainItemCallback {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        val fragment = inflater.inflate(R.layout.fragment_main, container, false)
-        initViews(fragment)
-        return fragment
+        val view = inflater.inflate(R.layout.fragment_main, container, false)
+        initViews(view)
+        return view
     }
 
     private fun initViews(view: View) {
