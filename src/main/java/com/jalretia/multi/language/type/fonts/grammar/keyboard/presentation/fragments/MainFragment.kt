@@ -66,8 +66,8 @@ class MainFragment : Fragment(), MainItemCallback {
         val needsKeyboard = position in listOf(0, 1, 3, 6) && !isKeyboardEnabled
         var allowFragment = !needsKeyboard
 
-        // Position 6 also needs the theme database to be marked installed and to exist on disk.
-        // Otherwise the click navigates straight away without an ad.
+        // Position 6 also needs the suggestions database to be marked installed and to exist on
+        // disk. Otherwise the click navigates straight away without an ad.
         if (position == 6) {
             val latestPreferencesHelper =
                 LatestPreferencesHelper.getDefaultInstance(requireContext())
