@@ -261,7 +261,7 @@ class ThemesFragment : Fragment(), GalleryThemeCallback, CoroutineScope by MainS
         // The native ad is tied to the "themes" screen key and is switched by
         // AppConfig.showThemesNativeAd.
         UnifiedAdManager.loadNativeAd(
-            activity = requireActivity() as Activity,
+            activity = requireActivity(),
             screenKey = "themes",
             frameLayout = view.findViewById(R.id.frameLayout),
             shimmerLayout = view.findViewById(R.id.shimmerLayout),
