@@ -72,7 +72,6 @@ class ThemesFragment : Fragment(), GalleryThemeCallback, CoroutineScope by MainS
 
     private lateinit var defaultThemesAdapter: DefaultThemesAdapter
     private var mContext: Context? = null
-    private var mActivity: Activity? = null
     private lateinit var latestInputView: LatestInputView
     private lateinit var colorThemesAdapter: ColorThemesAdapter
     private lateinit var darkColorThemesAdapter: ColorThemesAdapter
