@@ -144,8 +144,8 @@ class ThemesFragment : Fragment(), GalleryThemeCallback, CoroutineScope by MainS
             if (result.resultCode == Activity.RESULT_OK && result.data != null) {
                 // The crop screen must return the saved theme as a parcelable under "Model". A
                 // missing extra is ignored silently.
-                val imageUri = result.data!!
-                val model = imageUri.getParcelableExtra<LatestGalleryThemeModel>("Model")
+                val data = result.data!!
+                val model = data.getParcelableExtra<LatestGalleryThemeModel>("Model")
                 model?.let {
                     listGalleryThemes.clear()
                     // The DAO result is cast to ArrayList, so it must be an ArrayList or the cast
