@@ -781,8 +781,7 @@ class ThemesFragment : Fragment(), GalleryThemeCallback, CoroutineScope by MainS
                 latestInputView.invalidateAllKeys()
                 // createFromPath returns null for a file it can't decode, which leaves the preview
                 // with no background.
-                val bitmap = Drawable.createFromPath(model.itemBgImage)
-                latestInputView.background = bitmap
+                latestInputView.background = Drawable.createFromPath(model.itemBgImage)
             } else {
                 // A theme whose image file is gone is deleted from the DB and the grid is rebuilt,
                 // and none of its colours are applied.
