@@ -331,8 +331,6 @@ class ThemesFragment : Fragment(), GalleryThemeCallback, CoroutineScope by MainS
                     latestInputView.updateVisibility()
                 } catch (e: Exception) {
                     e.printStackTrace()
-
-                    Log.d("CrashLog:", "E: ${Unit}")
                     Log.d("CrashLog:", "Crash: ${e.localizedMessage}")
                 }
                 latestInputView.onApplyThemeAttributes()
