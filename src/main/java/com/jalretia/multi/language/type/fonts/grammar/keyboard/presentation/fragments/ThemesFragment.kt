@@ -454,9 +454,6 @@ class ThemesFragment : Fragment(), GalleryThemeCallback, CoroutineScope by MainS
         recyclerViewGalleryThemes.adapter = galleryThemesAdapter
     }
 
-    /**
-     * Common Methods for all types
-     */
     private fun notifyDataChanged() {
         // Adapters are notified in a fixed order. One that is still unassigned throws, and because
         // the catch is outside, every adapter after it is skipped.
