@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Toast
 import com.google.android.gms.ads.AdActivity
 import com.google.android.gms.ads.AdRequest
@@ -80,15 +81,15 @@ class FontsPreviewDialog(
     }
 
     private fun initializeFields() {
-        // Full-screen translucent theme; setLayout(-1, -1) makes the window match the parent in
-        // both directions.
+        // Full-screen translucent theme; setLayout(MATCH_PARENT, MATCH_PARENT) makes the window
+        // match the parent in both directions.
         dialog = Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar)
         dialog.setTitle(null)
         dialog.setCancelable(true)
         dialog.setCanceledOnTouchOutside(true)
         dialog.setContentView(binding.root)
         dialog.window?.let {
-            it.setLayout(-1, -1)
+            it.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             it.setDimAmount(1.0f)
             it.setBackgroundDrawableResource(R.color.transparent)
         }
