@@ -14,7 +14,6 @@ import com.jalretia.multi.language.type.fonts.grammar.keyboard.databinding.Layou
  * calls onItemDownloadStarted.
  */
 class LatestDialogDownloadSuggestions(context: Context, private var callback: DownloadDialogAdapterCallback) : Dialog(context) {
-    private var mContext = context
     private var _binding : LayoutDialogDownloadSuggestionBinding? = null
     /**
      * Valid only after onCreate; this dialog never resets it.
