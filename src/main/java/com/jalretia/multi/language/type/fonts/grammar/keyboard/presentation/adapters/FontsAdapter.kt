@@ -111,9 +111,8 @@ class FontsAdapter(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
-                // Inflated without a parent, and the cast requires the layout's root to be a
-                // ShimmerFrameLayout.
-                addView(activity.layoutInflater.inflate(R.layout.native_medium_shimmer, null) as ShimmerFrameLayout)
+                // Inflated without a parent.
+                addView(activity.layoutInflater.inflate(R.layout.native_medium_shimmer, null))
             }
             adContainer.addView(shimmer)
             // The container and its placeholder are both handed to loadNativeAd when the row is
