@@ -81,8 +81,7 @@ class FontsAdapter(
         holder.tvFont.text = model.fontText
         // fontName is an asset path loaded on every bind. A missing asset makes createFromAsset
         // throw.
-        val tf = Typeface.createFromAsset(activity.assets, model.fontName)
-        holder.tvFont.typeface = tf
+        holder.tvFont.typeface = Typeface.createFromAsset(activity.assets, model.fontName)
 
         // Unlock and selection are keyed by list index, not by a font id, so reordering the list
         // changes which fonts count as unlocked or selected.
