@@ -226,7 +226,7 @@ class ThemesPreviewDialog(
             }
 
             is MediaThemeModel -> {
-                val spec = MediaMappers.buildSpec(activity, model)  // Context first param
+                val spec = MediaMappers.buildSpec(activity, model)
                 mini.renderMedia(spec)
             }
 
