@@ -20,7 +20,7 @@ import java.util.ArrayList
  * onLanguageSelected.
  */
 class LocalizationAdapter(private val languageList: ArrayList<LocalizationModel>) :
-    RecyclerView.Adapter<LocalizationAdapter.MyViewHolder>() {
+    RecyclerView.Adapter<LocalizationAdapter.LanguageViewHolder>() {
     /**
      * While this is null, taps on rows do nothing. It can be set or replaced after the adapter is
      * attached.
@@ -29,7 +29,7 @@ class LocalizationAdapter(private val languageList: ArrayList<LocalizationModel>
 
     override fun getItemCount(): Int = languageList.size
 
-    override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: LanguageViewHolder, position: Int) {
         val model = languageList[position]
 
         with(holder) {
@@ -45,11 +45,11 @@ class LocalizationAdapter(private val languageList: ArrayList<LocalizationModel>
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
-        return MyViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_my_language, parent, false))
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LanguageViewHolder {
+        return LanguageViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_my_language, parent, false))
     }
 
-    inner class MyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    inner class LanguageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val languageName: TextView = itemView.findViewById(R.id.languageName)
         val flagImage: ImageView = itemView.findViewById(R.id.flagImage)
         val parentLayout: ConstraintLayout = itemView.findViewById(R.id.parentLayout)
