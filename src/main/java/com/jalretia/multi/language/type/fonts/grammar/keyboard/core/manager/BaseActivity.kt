@@ -34,7 +34,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme is applied before super.onCreate so it governs the first inflation.
-        Utils.applyAppTheme(sharedPrefs.getAppTheme(), this)
+        Utils.applyAppTheme(sharedPrefs.getAppTheme())
         super.onCreate(savedInstanceState)
         // Records the language this UI was built with, so onResume can detect a change.
         lastLangTag = sharedPrefs.getLocalizationLanguageCode()

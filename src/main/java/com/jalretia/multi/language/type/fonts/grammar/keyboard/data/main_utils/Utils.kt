@@ -26,7 +26,7 @@ object Utils {
     var FRAGMENT_NAME = "Languages"
 
 
-    fun applyAppTheme(themeVal: Int, context: Context) {
+    fun applyAppTheme(themeVal: Int) {
         when (themeVal) {
             0 -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
             // Light and dark are stored whatever the system shows now, so a later system change

@@ -772,7 +772,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
             ) { dialog: DialogInterface, id: Int ->
                 if (chosenTheme != sharedPrefs.getAppTheme()) {
                     sharedPrefs.setAppTheme(chosenTheme)
-                    Utils.applyAppTheme(chosenTheme, this)
+                    Utils.applyAppTheme(chosenTheme)
                 }
                 dialog.dismiss()
             }

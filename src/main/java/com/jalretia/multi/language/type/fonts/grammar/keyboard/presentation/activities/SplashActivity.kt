@@ -40,7 +40,7 @@ class SplashActivity : AppCompatActivity() {
     private var isReadyToGo = false
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme must be set before super.onCreate so the window and inflated views pick it up.
-        Utils.applyAppTheme(sharedPrefs.appTheme, this@SplashActivity)
+        Utils.applyAppTheme(sharedPrefs.appTheme)
         super.onCreate(savedInstanceState)
         binding = ActivitySplashBinding.inflate(layoutInflater)
         setContentView(binding?.root)
